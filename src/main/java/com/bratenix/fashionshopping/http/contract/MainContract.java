@@ -1,0 +1,27 @@
+package com.bratenix.fashionshopping.http.contract;
+
+import com.bratenix.fashionshopping.base.BaseContract;
+import com.bratenix.fashionshopping.http.response.user.UserInfoBean;
+
+public interface MainContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void getUserInfo(String token);
+
+        /**
+         * ShopCartContract has a method with the same name, but here the first id is called
+         * cardId; both are boxed Integer.
+         */
+        void changeShopCartGoodsNum(Integer cardId, Integer num, String token);
+    }
+
+    interface View extends BaseContract.BaseView {
+        /**
+         * 提示信息
+         */
+        void showMessage(String msg);
+
+        void getUserInfoSuccess(UserInfoBean.UserInfo userInfo);
+
+        void getUserInfoFail();
+    }
+}

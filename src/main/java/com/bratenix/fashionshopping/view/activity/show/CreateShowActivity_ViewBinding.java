@@ -1,0 +1,93 @@
+package com.bratenix.fashionshopping.view.activity.show;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bratenix.fashionshopping.R;
+import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
+
+/**
+ * Fills CreateShowActivity's bound fields and routes clicks on the main image, add-detail button
+ * and next button to its onClick.
+ */
+public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CreateShowActivity target;
+
+    private View view2131231283;
+    private View view2131231280;
+    private View view2131231284;
+
+    @UiThread
+    public CreateShowActivity_ViewBinding(CreateShowActivity target) {
+        // Without an explicit source view, views are looked up in the activity's window decor
+        // view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CreateShowActivity_ViewBinding(final CreateShowActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        target.etShowName = Utils.findRequiredViewAsType(source, R.id.upload_show_edit, "field 'etShowName'", EditText.class);
+        // The main image is both a bound field and a click target, so one lookup serves both.
+        view = Utils.findRequiredView(source, R.id.upload_show_main_iv, "field 'ivMain' and method 'onClick'");
+        target.ivMain = Utils.castView(view, R.id.upload_show_main_iv, "field 'ivMain'", ImageView.class);
+        view2131231283 = view;
+        // DebouncingOnClickListener drops further clicks until the first has been handled, so a
+        // double tap runs onClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.upload_show_detail_photo_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.upload_show_add_detail_iv, "method 'onClick'");
+        view2131231280 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.upload_show_next_btn, "method 'onClick'");
+        view2131231284 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        CreateShowActivity target = this.target;
+        // unbind may run only once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etShowName = null;
+        target.ivMain = null;
+        target.mRecyclerView = null;
+
+        // Listeners are detached and references dropped so the views no longer hold the activity.
+        view2131231283.setOnClickListener(null);
+        view2131231283 = null;
+        view2131231280.setOnClickListener(null);
+        view2131231280 = null;
+        view2131231284.setOnClickListener(null);
+        view2131231284 = null;
+
+        super.unbind();
+    }
+}

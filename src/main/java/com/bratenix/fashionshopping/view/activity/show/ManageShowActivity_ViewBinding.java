@@ -1,0 +1,93 @@
+package com.bratenix.fashionshopping.view.activity.show;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bratenix.fashionshopping.R;
+import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds mSale, mOff and viewPager, and wires the sale, off-shelf and add buttons to
+ * ManageShowActivity.onClick.
+ */
+public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ManageShowActivity target;
+
+  private View view2131231208;
+
+  private View view2131231210;
+
+  private View view2131231203;
+
+  @UiThread
+  public ManageShowActivity_ViewBinding(ManageShowActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ManageShowActivity_ViewBinding(final ManageShowActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // One lookup serves both the field and the click listener. The view must be a TextView, or
+    // castView throws.
+    view = Utils.findRequiredView(source, R.id.show_manage_sale_btn, "field 'mSale' and method 'onClick'");
+    target.mSale = Utils.castView(view, R.id.show_manage_sale_btn, "field 'mSale'", TextView.class);
+    // view2131231210 keeps the sale button and view2131231208 the off-shelf button. Unbind
+    // detaches each through these fields.
+    view2131231210 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_manage_off_shelf_btn, "field 'mOff' and method 'onClick'");
+    target.mOff = Utils.castView(view, R.id.show_manage_off_shelf_btn, "field 'mOff'", TextView.class);
+    view2131231208 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.show_manage_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.show_manage_add_btn, "method 'onClick'");
+    view2131231203 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ManageShowActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSale = null;
+    target.mOff = null;
+    target.viewPager = null;
+
+    // Clearing the listeners drops the buttons' references to the activity.
+    view2131231210.setOnClickListener(null);
+    view2131231210 = null;
+    view2131231208.setOnClickListener(null);
+    view2131231208 = null;
+    view2131231203.setOnClickListener(null);
+    view2131231203 = null;
+
+    super.unbind();
+  }
+}
