@@ -1,0 +1,24 @@
+package com.bratenix.fashionshopping.http.response;
+
+/**
+ * The envelope every reply shares: {"success", "code", "msg", ...}. Callers judge a reply only by
+ * isSuccess(); msg carries the server's text for failures. The payload is added by subclasses
+ * (usually as "data").
+ */
+public class CommonResp {
+
+    private boolean success;
+    /**
+     * The server's status code (0 on success). Parsed but read by no caller.
+     */
+    private int code;
+    private String msg;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
