@@ -154,9 +154,8 @@ public class DealRefundActivity extends BaseActivity<DealRefundPresenter> implem
         switch (view.getId()) {
             case R.id.user_addr_edit:
                 Intent intent = new Intent(mContext, AddressChooseActivity.class);
-                // Hands the current address id to the picker under "needChoose". It is 0 when no
-                // address is set yet.
-                intent.putExtra("needChoose", chooseAddrId);
+                // needChoose 1 is the manage mode (choose icons hidden), so 0 asks for choosing.
+                intent.putExtra("needChoose", 0);
                 startActivityForResult(intent, requestCodeForAddr);
                 break;
             case R.id.refund_deal_commit:

@@ -203,9 +203,9 @@ public class ShopCartMakeMessageActivity extends BaseActivity<ShopCartMakeMessag
             case R.id.user_addr_edit:
                 // 去编辑地址
                 Intent intent = new Intent(mContext,AddressChooseActivity.class);
-                // This passes the current id, or 0 when none is selected. The result comes back in
-                // onActivityResult under requestCodeForAddr.
-                intent.putExtra("needChoose",chooseAddrId);
+                // needChoose 1 is the manage mode (choose icons hidden), so 0 asks for choosing. The
+                // result comes back in onActivityResult under requestCodeForAddr.
+                intent.putExtra("needChoose",0);
                 startActivityForResult(intent,requestCodeForAddr);
                 break;
             case R.id.wechat_pay:

@@ -1,6 +1,7 @@
 package com.bratenix.fashionshopping.view.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +76,12 @@ public class OrderGoodsInfoAdapter extends BaseRecyclerViewAdapter<ConfirmOrderI
 
             shopCartMessageItem.setmList(bean.getGoods());
             orderGoodsList.setAdapter(shopCartMessageItem);
+            // A ListView inside a list row is measured to its first row only, so it is given the
+            // height of all the shop's goods rows (the rows are all of one height).
+            View row = shopCartMessageItem.getView(0, null, orderGoodsList);
+            row.measure(0, 0);
+            int n = bean.getGoods().size();
+            orderGoodsList.getLayoutParams().height = row.getMeasuredHeight() * n + orderGoodsList.getDividerHeight() * (n - 1);
         }
     }
 
