@@ -17,6 +17,7 @@ import com.bratenix.fashionshopping.http.request.order.LogisticRequest;
 import com.bratenix.fashionshopping.http.request.order.OrderDetailRequest;
 import com.bratenix.fashionshopping.http.request.order.OrderListRequest;
 import com.bratenix.fashionshopping.http.request.order.OrderSignedRequest;
+import com.bratenix.fashionshopping.http.request.pay.PayBeforeBody;
 import com.bratenix.fashionshopping.http.request.shop.AgreeRefundRequest;
 import com.bratenix.fashionshopping.http.request.shop.AgreeReturnRequest;
 import com.bratenix.fashionshopping.http.request.shop.ConformGoods;
@@ -282,6 +283,11 @@ public class RetrofitService {
     /** 创建订单 */
     public static Observable<PayBeforeBean> createOrder(CreateOrderRequest request, String token) {
         return schedule(api().createOrder(request, token));
+    }
+
+    /** 准备支付（充值档位）；不带 token */
+    public static Observable<PayBeforeBean> payBefore(PayBeforeBody body) {
+        return schedule(api().payBefore(body));
     }
 
     // ---------------------------------------------------------------- 订单、退货、物流

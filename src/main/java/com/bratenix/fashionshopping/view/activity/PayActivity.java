@@ -100,10 +100,10 @@ public class PayActivity extends BaseActivity<PayMoneyPresenter> implements PayM
 
             @Override
             public void run() {
-                // PayTask.pay blocks until the Alipay flow ends, so it runs on its own thread and
-                // not the main thread.
+                // PayTask.payV2 blocks until the Alipay flow ends, so it runs on its own thread and
+                // not the main thread. It answers the Map that the handler's PayResult reads.
                 PayTask alipay = new PayTask(PayActivity.this);
-                String result = alipay.pay(alipayResult, true);
+                Map<String, String> result = alipay.payV2(alipayResult, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
