@@ -1,0 +1,52 @@
+package com.bratenix.fashionshopping.jobs;
+
+import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.field;
+import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.lastPayment;
+import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.alipay.sdk.app.PayTask;
+import com.bratenix.fashionshopping.R;
+import com.bratenix.fashionshopping.ServerTestBase;
+import com.bratenix.fashionshopping.view.activity.PayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The price-tier payment screen (issue 8, job 5); nothing in the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTierJobTest extends ServerTestBase {
+
+    @After
+    public void unpaid() {
+        PayTask.paidForTests = false;
+    }
+
+    @Test
+    public void payATier() throws Exception {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        tap(pay, R.id.jiage_two);
+        tap(pay, R.id.pay_button);
+        waitForToast("支付失败");
+        assertEquals("268", field(lastPayment(server), "amount").toString());
+
+        PayTask.paidForTests = true;
+        tap(pay, R.id.jiage_one);
+        tap(pay, R.id.pay_button);
+        waitForToast("支付成功");
+        assertEquals("88", field(lastPayment(server), "amount").toString());
+    }
+
+    @Test
+    public void serverDownIsReported() throws Exception {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        server.stop();
+        tap(pay, R.id.pay_button);
+        waitForToast("请求失败，请检查您的网络");
+        assertNull(lastPayment(server));
+    }
+}
