@@ -465,17 +465,10 @@ final class Api {
         });
         on("createOrderEvaluation", AUTH, r -> {
             String content = need(r.str("content"), "评价内容不能为空");
-            Integer id = r.optInt("orderId");
-            Order o = null;
-            if (id != null && id > 0) o = order(id, r.uid, true);
-            else for (Order x : st.orders.values()) {
-                boolean signed = false;
-                for (Line l : x.lines) signed |= l.status == 5;
-                if (x.buyer == r.uid && signed && (o == null || x.createdAt.compareTo(o.createdAt) > 0)) o = x;
-            }
+            Order o = order(r.num("orderId"), r.uid, true);
             boolean any = false;
-            if (o != null) for (Line l : o.lines) if (l.status == 5) { l.status = 6; any = true; }
-            if (!any) throw fail("没有待评价的订单");
+            for (Line l : o.lines) if (l.status == 5) { l.status = 6; any = true; }
+            if (!any) throw fail("订单不是待评价状态");
             o.evaluation = content;
             st.message(st.owner(o), st.user(r.uid), "评价了订单 " + o.code + "：" + content);
             return null;

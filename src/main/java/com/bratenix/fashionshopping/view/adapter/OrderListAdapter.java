@@ -176,7 +176,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderInfo> {
                     //评论
                     orderDiscussIntent.putExtra("shopName", bean.getShop().getNickname());  //商店的名称
                     orderDiscussIntent.putExtra("shopImage", bean.getShop().getAvatar());
-                    orderDiscussIntent.putExtra("orderId",0);
+                    orderDiscussIntent.putExtra("orderId", bean.getOrder_id());
                     mContext.startActivity(orderDiscussIntent);
                 }
             });
