@@ -111,7 +111,11 @@ public class DealRefundActivity extends BaseActivity<DealRefundPresenter> implem
     protected void initInjector() { mPresenter = new DealRefundPresenter(); }
 
     @Override
-    protected void initDatas() { }
+    protected void initDatas() {
+        if (optType == 0) {
+            mPresenter.getReturnDefaultAddr(LoginUtil.getToken(mContext));
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
