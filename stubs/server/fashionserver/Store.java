@@ -315,7 +315,7 @@ final class Store {
         if (!buyer) return a;
         int st = status(o);
         if (st == 0) { a.add("pay_now"); a.add("cancel"); return a; }
-        if (st == 1 && cancellable(o)) a.add("cancel");
+        if (st == 2 || (st == 1 && cancellable(o))) a.add("cancel");
         for (Line l : o.lines) if (l.status == 4) { a.add("sign"); return a; }
         for (Line l : o.lines) if (l.status == 5) { a.add("evaluate"); return a; }
         return a;
@@ -330,7 +330,7 @@ final class Store {
         List<String> a = new ArrayList<>();
         int s = l.status;
         if (buyer) {
-            if (s == 1 || s == 4 || s == 5) a.add("return");
+            if (s == 1 || s == 5) a.add("return"); // a line in transit (4) opens the order detail
             if (s == 22) a.add("enter_shipping_info");
         } else {
             if (s == 1) a.add("ship");
