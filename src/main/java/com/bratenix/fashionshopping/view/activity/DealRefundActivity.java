@@ -112,9 +112,7 @@ public class DealRefundActivity extends BaseActivity<DealRefundPresenter> implem
 
     @Override
     protected void initDatas() {
-        if (optType == 0) {
-            mPresenter.getReturnDefaultAddr(LoginUtil.getToken(mContext));
-        }
+        mPresenter.getReturnDefaultAddr(LoginUtil.getToken(mContext));
     }
 
     @Override
