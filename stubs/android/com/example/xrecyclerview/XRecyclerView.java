@@ -62,6 +62,12 @@ public class XRecyclerView extends RecyclerView {
     private float mLastY = -1;
     private boolean mPulling;
     private boolean mEndingPull;
+    /**
+     * A smoothScrollToPosition of the app's own is running: when it settles, that is not the user
+     * reaching the end (the library loads more only with its footer row on screen, which such a
+     * scroll to a row leaves off), so it does not load more. A drag by the user clears it.
+     */
+    private boolean mScrollByApp;
 
     private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
@@ -269,8 +275,21 @@ public class XRecyclerView extends RecyclerView {
     }
 
     @Override
+    public void smoothScrollToPosition(int position) {
+        mScrollByApp = true;
+        super.smoothScrollToPosition(position);
+    }
+
+    @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
+        if (state != SCROLL_STATE_SETTLING) {
+            boolean byApp = mScrollByApp;
+            mScrollByApp = false;
+            if (byApp && state == SCROLL_STATE_IDLE) {
+                return;
+            }
+        }
         if (state != SCROLL_STATE_IDLE || mEndingPull || mLoadingListener == null || mWrapAdapter == null
                 || !loadingMoreEnabled || isLoadingMore || isNoMore || isRefreshing
                 || mWrapAdapter.adapter.getItemCount() == 0) {
