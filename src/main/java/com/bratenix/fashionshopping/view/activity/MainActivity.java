@@ -103,8 +103,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
                 replaceFragment(R.id.main_home);
                 break;
         }
-        // toCart wins over pageType. The second switch hides the tab opened first.
+        // toCart wins over pageType. The second switch hides the tab opened first, once the first
+        // switch has run (hideFragments sees only fragments already added).
         if ( intent.getBooleanExtra("toCart", false)) {
+            mFragmentManager.executePendingTransactions();
             replaceFragment(R.id.main_shopping_cart);
         }
 
