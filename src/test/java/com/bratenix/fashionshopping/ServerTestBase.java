@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +43,10 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Butterknife takes no tap until a message it posted runs; a test ended right after a tap drops it.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StubServer();
         server.start(0);
         System.setProperty("fashionshopping.baseUrl", server.baseUrl());

@@ -9,22 +9,11 @@ import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
 import com.bratenix.fashionshopping.view.activity.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 /** Small shared steps of the issue-6 job tests. */
 abstract class AccountJobsBase extends ServerTestBase {
-
-    /** Butterknife takes no tap until a message it posted runs; a test ended right after a tap drops it. */
-    @Before
-    public void takeTapsAgain() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
