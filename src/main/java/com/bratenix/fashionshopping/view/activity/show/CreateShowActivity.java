@@ -358,7 +358,14 @@ public class CreateShowActivity extends BaseActivity {
             }
         } else if (requestCode == 11) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                selectPhoto();
+                // Goes on as the album tap does: detail images (theme 2) use the multi-picker.
+                if (1 == theme) {
+                    selectPhoto();
+                } else {
+                    Intent intent = new Intent(mContext, PicturePickerActivity.class);
+                    intent.putExtra("this_select_count", 10 - size);
+                    startActivityForResult(intent, LOCAL_PHOTO);
+                }
             } else {
                 Toast.makeText(this, "未获得文件读取权限", Toast.LENGTH_SHORT).show();
             }
