@@ -26,9 +26,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import fashionserver.StubServer;
+import rx.plugins.RxJavaHooks;
 
 /**
  * Starts a fresh stand-in server for each test, points the app at it, and helps a test log in,
@@ -40,6 +42,8 @@ public abstract class ServerTestBase {
     public static final String SHOP_PHONE = "13900000001";
 
     protected StubServer server;
+    /** The app's server calls under way: from their start (on RxJava's io threads) till their reply is posted. */
+    private final AtomicInteger calls = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +51,16 @@ public abstract class ServerTestBase {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        RxJavaHooks.setOnScheduleAction(call -> {
+            calls.incrementAndGet();
+            return () -> {
+                try {
+                    call.call();
+                } finally {
+                    calls.decrementAndGet();
+                }
+            };
+        });
         server = new StubServer();
         server.start(0);
         System.setProperty("fashionshopping.baseUrl", server.baseUrl());
@@ -54,6 +68,8 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        // A reply landing after the test ends would run in the class's next test, on this one's screens.
+        waitFor("the app's server calls to end", () -> calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
     }
 

@@ -96,7 +96,11 @@ public class MineScreensJobsTest extends AccountJobsBase {
         assertEquals(1, rows(records));
         assertEquals("+5.00", text(records.getChildAt(0), R.id.item_my_income_money));
 
-        page.findViewById(R.id.common_title_right_text).performClick();
+        waitFor("the rules (a reply of their own; till it lands a tap opens nothing)", () -> {
+            page.findViewById(R.id.common_title_right_text).performClick();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.findViewById(R.id.dialog_reward_explain_rv) != null;
+        });
         Dialog rules = ShadowDialog.getLatestDialog();
         RecyclerView lines = rules.findViewById(R.id.dialog_reward_explain_rv);
         assertEquals(post("spreadRewardRule", "{}").getAsJsonArray("data").size(), rows(lines));
@@ -191,8 +195,14 @@ public class MineScreensJobsTest extends AccountJobsBase {
         assertEquals(0, post("countUnReadMsg", "{}").get("data").getAsInt());
     }
 
-    /** After any layout due, a finger drags row n left, the list drawing between moves, and lets go. */
+    /**
+     * Once the window has laid the list out at its own size (rows() lays it out phone-sized, and a
+     * window layout brought by a late reply or image between the finger's down and its first move
+     * would take the row from under it), a finger drags row n left, the list drawing between moves,
+     * and lets go.
+     */
     private static View swipeLeft(RecyclerView list, int n) {
+        list.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(n);
         Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));

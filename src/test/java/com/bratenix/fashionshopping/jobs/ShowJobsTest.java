@@ -467,6 +467,12 @@ public class ShowJobsTest extends ServerTestBase {
         return rows;
     }
 
+    /** 添加图片, the list's footer row: laid out phone-sized first (a window layout may have put it off screen). */
+    static View addImage(ShowModifyActivity modify) {
+        images(modify);
+        return modify.findViewById(R.id.show_modify_add_img);
+    }
+
     @Test
     public void editsTheTitleMainImageAndDetailImages() throws Exception {
         Uri gallery = photo("new.png");
@@ -481,7 +487,7 @@ public class ShowJobsTest extends ServerTestBase {
         assertEquals(2, images(modify).size());
         assertEquals(2, fields(show(1), "imgs").split(",").length);
         tap(images(modify).get(0).findViewById(R.id.show_edit_off_btn)); // c2 down: c3, c2
-        tap(modify.findViewById(R.id.show_modify_add_img));
+        tap(addImage(modify));
         choose(images(modify).get(2).findViewById(R.id.show_edit_main_img), R.id.photo_choose_local);
         answerPermission(modify, true);
         pickPhoto(modify, gallery);
@@ -538,7 +544,7 @@ public class ShowJobsTest extends ServerTestBase {
         assertEquals("已在第一个位置，无法上移", ShadowToast.getTextOfLatestToast());
         tap(images(modify).get(2).findViewById(R.id.show_edit_off_btn));
         assertEquals("已在最后位置，无法下移", ShadowToast.getTextOfLatestToast());
-        tap(modify.findViewById(R.id.show_modify_add_img));
+        tap(addImage(modify));
         tap(modify.findViewById(R.id.show_edit_finish_btn));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         tap(images(modify).get(3).findViewById(R.id.show_edit_delete_btn)); // the empty slot, here only

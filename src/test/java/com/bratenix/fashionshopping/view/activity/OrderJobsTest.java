@@ -383,7 +383,7 @@ public class OrderJobsTest extends ServerTestBase {
     public void shopOrdersByStatusWithBadges() throws Exception {
         MainActivity shop = shopMine(SHOP2_PHONE);
         View v = shop.getWindow().getDecorView();
-        assertEquals("1", text(v, R.id.tv_my_waiting_deliver));
+        waitFor("badges (a reply of their own)", () -> "1".equals(text(v, R.id.tv_my_waiting_deliver)));
         assertEquals(View.GONE, v.findViewById(R.id.tv_my_waiting_paying).getVisibility());
         OrderListActivity list = orders(shop, R.id.rl_my_waiting_deliver);
         assertEquals("待发货", text(list.getWindow().getDecorView(), R.id.common_title_center_text));
@@ -444,7 +444,7 @@ public class OrderJobsTest extends ServerTestBase {
         int other = post("createAddr", "{\"name\":\"小雅仓库\",\"telephone\":\"13900000011\",\"province\":\"浙江省\","
                 + "\"city\":\"杭州市\",\"county\":\"上城区\",\"detail\":\"仓库路2号\"}").getAsJsonObject("data").get("addr_id").getAsInt();
         MainActivity shop = shopMine(SHOP_PHONE);
-        assertEquals("1", text(shop.getWindow().getDecorView(), R.id.tv_my_return_refund));
+        waitFor("return badge", () -> "1".equals(text(shop.getWindow().getDecorView(), R.id.tv_my_return_refund)));
         OrderListActivity list = orders(shop, R.id.rl_my_return_refund);
         View row = goods(order(list, 0), R.id.load_main_layout, 0);
         assertEquals("同意退货", text(row, R.id.order_func));
