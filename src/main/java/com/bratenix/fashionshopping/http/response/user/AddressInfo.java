@@ -1,9 +1,13 @@
 package com.bratenix.fashionshopping.http.response.user;
 
+import java.io.Serializable;
+
 /**
  * A postal address; province, city and county are area names.
  */
-public class AddressInfo {
+public class AddressInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private Integer addr_id;
     private String name;
