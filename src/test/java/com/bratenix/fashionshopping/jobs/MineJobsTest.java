@@ -20,6 +20,7 @@ import com.bratenix.fashionshopping.view.activity.OrderListActivity;
 import com.bratenix.fashionshopping.view.activity.UserBaseInfoActivity;
 import com.bratenix.fashionshopping.view.activity.show.ManageShowActivity;
 import com.bratenix.fashionshopping.view.fragment.mainfragment.MineFragment;
+import com.example.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,28 +74,40 @@ public class MineJobsTest extends AccountJobsBase {
     @Test
     public void shopMineShowsProfileBadgesAndEntries() throws Exception {
         login(BUYER_PHONE);
-        post("sendMessage", "{\"content\":\"好看\",\"showId\":1,\"toUid\":1}");
-        login(SHOP_PHONE);
-        MainActivity personal = openMine("小雅");
+        post("sendMessage", "{\"content\":\"好看\",\"showId\":3,\"toUid\":2}");
+        login("13900000002");
+        MainActivity personal = openMine("Linda");
         assertEquals(View.VISIBLE, personal.findViewById(R.id.tv_role_type).getVisibility());
         personal.findViewById(R.id.tv_role_type).performClick();
 
         MainActivity main = next(personal, MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.main_mime)) instanceof MineFragment);
         View mine = main.getWindow().getDecorView();
-        waitFor("the shop profile", () -> "小雅".equals(text(mine, R.id.mine_nickname)));
-        waitFor("the order badge", () -> mine.findViewById(R.id.tv_my_waiting_paying).getVisibility() == View.VISIBLE);
+        waitFor("the shop profile", () -> "Linda".equals(text(mine, R.id.mine_nickname)));
+        waitFor("the order badge", () -> mine.findViewById(R.id.tv_my_waiting_deliver).getVisibility() == View.VISIBLE);
         waitFor("the unread count", () -> mine.findViewById(R.id.tv_my_msg_notify).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(mine, R.id.tv_my_waiting_paying));
+        assertEquals("1", text(mine, R.id.tv_my_waiting_deliver));
         assertEquals("1", text(mine, R.id.tv_my_msg_notify));
         assertEquals(post("getModelInfo", "{}").getAsJsonObject("data").get("love_num").getAsString(), text(mine, R.id.tv_be_praised));
+
+        // Reading the messages and shipping both lines of the last paid order bring both badges down to 0.
+        pause();
+        main.findViewById(R.id.rl_my_msg_notify).performClick();
+        XRecyclerView messages = next(main, MessageActivity.class).findViewById(R.id.load_main_layout);
+        waitFor("the messages", () -> rows(messages) > 1);
+        for (int ogId : new int[]{2, 3}) {
+            post("orderShipped", String.format("{\"ogId\":%d,\"shippingChannel\":\"顺丰速运\",\"shippingNo\":\"SF1\"}", ogId));
+        }
+        main.findViewById(R.id.main_home).performClick();
+        main.findViewById(R.id.main_mime).performClick();
+        waitFor("the badges to go", () -> mine.findViewById(R.id.tv_my_waiting_deliver).getVisibility() == View.GONE
+                && mine.findViewById(R.id.tv_my_msg_notify).getVisibility() == View.GONE);
 
         assertEquals("1/-1", orders(main, R.id.rl_my_all_order));
         assertEquals("1/0", orders(main, R.id.rl_my_waiting_paying));
         assertEquals("1/1", orders(main, R.id.rl_my_waiting_deliver));
         assertEquals("1/3", orders(main, R.id.rl_my_return_refund));
         tap(main, R.id.tv_my_body_info, UserBaseInfoActivity.class);
-        tap(main, R.id.rl_my_msg_notify, MessageActivity.class);
         assertTrue(tap(main, R.id.tv_my_invitation_friend, InviteFriendsActivity.class).getBooleanExtra("isBusiness", false));
         assertTrue(tap(main, R.id.mine_my_income_layout, MyIncomeActivity.class).getBooleanExtra("isBusiness", false));
         tap(main, R.id.tv_my_goods_manager, ManageShowActivity.class);

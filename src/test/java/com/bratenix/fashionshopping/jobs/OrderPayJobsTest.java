@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -105,6 +106,12 @@ public class OrderPayJobsTest extends ServerTestBase {
         assertFalse(confirm.isFinishing());
         assertEquals(3, orders(0).size());
         assertEquals(0, post("myShopcar", "{}").getAsJsonArray("data").size());
+
+        // Paying again supersedes the unpaid pair: one set of unpaid orders stays.
+        ShadowToast.reset();
+        confirm.findViewById(R.id.go_pay_btn).performClick();
+        waitForToast("支付失败");
+        assertEquals(3, orders(0).size());
     }
 
     /** The server's last payment (made with each order string; the app hands the string to the SDK only). */

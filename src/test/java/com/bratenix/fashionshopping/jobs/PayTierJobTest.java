@@ -6,6 +6,8 @@ import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.widget.RadioButton;
+
 import com.alipay.sdk.app.PayTask;
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
@@ -30,15 +32,24 @@ public class PayTierJobTest extends ServerTestBase {
     public void payATier() throws Exception {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         tap(pay, R.id.jiage_two);
+        assertChecked(pay, R.id.jiage_two);
         tap(pay, R.id.pay_button);
         waitForToast("支付失败");
         assertEquals("268", field(lastPayment(server), "amount").toString());
 
         PayTask.paidForTests = true;
         tap(pay, R.id.jiage_one);
+        assertChecked(pay, R.id.jiage_one);
         tap(pay, R.id.pay_button);
         waitForToast("支付成功");
         assertEquals("88", field(lastPayment(server), "amount").toString());
+    }
+
+    /** Only the tapped tier shows as chosen. */
+    private static void assertChecked(PayActivity pay, int id) {
+        for (int tier : new int[]{R.id.jiage_one, R.id.jiage_two, R.id.jiage_three, R.id.jiage_four}) {
+            assertEquals(tier == id, ((RadioButton) pay.findViewById(tier)).isChecked());
+        }
     }
 
     @Test

@@ -185,34 +185,43 @@ public class MineFragment extends BaseFragment<ModelMinePresenter> implements Mo
 
     @Override
     public void showOrderCount(int waitPayCount, int waitDeliverCount, int returnRefundCount, int saleOrderCount) {
-        // A zero count leaves the badge unchanged. It stays hidden if it never showed; otherwise
-        // it keeps its last value, so a count of 3 followed by 0 still shows "3".
+        // A zero count hides the badge.
         if (waitPayCount != 0) {
             tvWaitPayCount.setVisibility(View.VISIBLE);
             tvWaitPayCount.setText(String.valueOf(waitPayCount));
+        } else {
+            tvWaitPayCount.setVisibility(View.GONE);
         }
         if (waitDeliverCount != 0) {
             tvWaitDeliverCount.setVisibility(View.VISIBLE);
             tvWaitDeliverCount.setText(String.valueOf(waitDeliverCount));
+        } else {
+            tvWaitDeliverCount.setVisibility(View.GONE);
         }
 
         if (returnRefundCount != 0) {
             tvReturnRefundCount.setVisibility(View.VISIBLE);
             tvReturnRefundCount.setText(String.valueOf(returnRefundCount));
+        } else {
+            tvReturnRefundCount.setVisibility(View.GONE);
         }
         if (saleOrderCount != 0) {
             tvSaleOrderCount.setVisibility(View.VISIBLE);
             tvSaleOrderCount.setText(String.valueOf(saleOrderCount));
+        } else {
+            tvSaleOrderCount.setVisibility(View.GONE);
         }
 
     }
 
     @Override
     public void showUnReadMsgCount(int unReadMsgCount) {
-        // Same rule as the order badges: zero leaves the unread badge as it was.
+        // Same rule as the order badges: zero hides the unread badge.
         if (unReadMsgCount != 0) {
             tvMsgCount.setVisibility(View.VISIBLE);
             tvMsgCount.setText(String.valueOf(unReadMsgCount));
+        } else {
+            tvMsgCount.setVisibility(View.GONE);
         }
     }
 
