@@ -1,5 +1,7 @@
 package com.bratenix.fashionshopping.http.response;
 
+import com.bratenix.fashionshopping.http.response.shop.ShopShowBean;
+
 import java.util.List;
 
 /**
@@ -45,18 +47,7 @@ public class HomePageBean extends CommonResp {
     /**
      * A show summary: id and cover image.
      */
-    public static class Show {
-
-        private Integer show_id;
-        private String main_img;
-
-        public Integer getShow_id() {
-            return show_id;
-        }
-
-        public String getMain_img() {
-            return main_img;
-        }
+    public static class Show extends ShopShowBean.ShopShowData {
     }
 
     /**

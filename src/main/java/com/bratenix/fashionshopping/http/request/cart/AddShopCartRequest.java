@@ -1,5 +1,7 @@
 package com.bratenix.fashionshopping.http.request.cart;
 
+import com.bratenix.fashionshopping.http.request.shop.ShopCartGood;
+
 import java.util.List;
 
 /**
@@ -17,17 +19,6 @@ public class AddShopCartRequest {
     /**
      * One goods id with a quantity. Both stay null until set.
      */
-    public static class AddCartBean {
-
-        private Integer goodsId;
-        private Integer quantity;
-
-        public void setGoodsId(Integer goodsId) {
-            this.goodsId = goodsId;
-        }
-
-        public void setQuantity(Integer quantity) {
-            this.quantity = quantity;
-        }
+    public static class AddCartBean extends ShopCartGood {
     }
 }

@@ -1,5 +1,7 @@
 package com.bratenix.fashionshopping.http.response.order;
 
+import com.bratenix.fashionshopping.http.response.shop.ConfirmGoodsInfo;
+
 import java.util.List;
 
 /**
@@ -8,16 +10,10 @@ import java.util.List;
  * LogisticEnum). allow_action_list holds ActionEnum strings; only the first is used. Passed between
  * screens as JSON, so the field names are the keys.
  */
-public class GoodsInfo {
+public class GoodsInfo extends ConfirmGoodsInfo {
 
     private Integer og_id;
     private Integer order_id;
-    private Integer goods_id;
-    private String img;
-    private String title;
-    private String color;
-    private String price;
-    private Integer quantity;
     private String shipping_channel;
     private String shipping_no;
     private String reason_type;
@@ -30,30 +26,6 @@ public class GoodsInfo {
 
     public Integer getOrder_id() {
         return order_id;
-    }
-
-    public Integer getGoods_id() {
-        return goods_id;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getColor() {
-        return color;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public Integer getQuantity() {
-        return quantity;
     }
 
     public String getShipping_channel() {

@@ -1,8 +1,7 @@
 package com.bratenix.fashionshopping.http.response.user;
 
 import com.bratenix.fashionshopping.http.response.CommonResp;
-
-import java.util.List;
+import com.bratenix.fashionshopping.http.response.HomePageBean;
 
 /**
  * The logged-in user's own profile.
@@ -20,27 +19,12 @@ public class UserInfoBean extends CommonResp {
      * (height and waistline in cm, weight in 斤, defect) and the chosen marks (as text) feed the
      * body-info editor; each stays null when not filled in.
      */
-    public static class UserInfo {
+    public static class UserInfo extends HomePageBean.ShopUserInfo {
 
-        private String avatar;
-        private String nickname;
         private int collectNum;
         private String inputSum;
         private int loveNum;
         private int isShopUser;
-        private Integer height;
-        private Integer weight;
-        private Integer waistline;
-        private String defect;
-        private List<String> marks;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
 
         public int getCollectNum() {
             return collectNum;
@@ -56,26 +40,6 @@ public class UserInfoBean extends CommonResp {
 
         public int getIsShopUser() {
             return isShopUser;
-        }
-
-        public Integer getHeight() {
-            return height;
-        }
-
-        public Integer getWeight() {
-            return weight;
-        }
-
-        public Integer getWaistline() {
-            return waistline;
-        }
-
-        public String getDefect() {
-            return defect;
-        }
-
-        public List<String> getMarks() {
-            return marks;
         }
     }
 }
