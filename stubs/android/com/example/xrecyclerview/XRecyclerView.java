@@ -51,7 +51,6 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter mWrapAdapter;
     private final List<View> mHeaderViews = new ArrayList<>();
     private View mFootView;
-    private boolean mFootIsOther;
 
     private final TextView mRefreshHeader;
     private final TextView mLoadingFooter;
@@ -73,26 +72,6 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public void onChanged() {
             mWrapAdapter.notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeChanged(positionStart + mWrapAdapter.getHeadersCount(), itemCount);
-        }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            mWrapAdapter.notifyItemRangeChanged(positionStart + mWrapAdapter.getHeadersCount(), itemCount, payload);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeInserted(positionStart + mWrapAdapter.getHeadersCount(), itemCount);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            mWrapAdapter.notifyItemRangeRemoved(positionStart + mWrapAdapter.getHeadersCount(), itemCount);
         }
 
         @Override
@@ -183,13 +162,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * @param isOther true: the view is an ordinary last row of the caller's, shown whether or not
-     *                loading more is on, and it takes the place of the "no more" text. false: the
-     *                view replaces the built-in "loading" text and shows only while loading more.
+     * @param isOther always true: the view is an ordinary last row of the caller's, shown whether
+     *                or not loading more is on, and it takes the place of the "no more" text.
      */
     public void addFootView(View view, boolean isOther) {
         mFootView = view;
-        mFootIsOther = isOther;
         updateFootState();
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
@@ -356,13 +333,10 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private void updateFootState() {
-        if (mFootView != null && !mFootIsOther) {
-            mFootView.setVisibility(isLoadingMore ? VISIBLE : GONE);
-        }
-        if (isLoadingMore && (mFootView == null || mFootIsOther)) {
+        if (isLoadingMore) {
             mLoadingFooter.setText("加载中...");
             mLoadingFooter.setVisibility(VISIBLE);
-        } else if (isNoMore && !isLoadingMore && !(mFootView != null && mFootIsOther)) {
+        } else if (isNoMore && !isLoadingMore && mFootView == null) {
             mLoadingFooter.setText("没有更多了");
             mLoadingFooter.setVisibility(VISIBLE);
         } else {
@@ -416,7 +390,7 @@ public class XRecyclerView extends RecyclerView {
         }
 
         boolean hasFooter() {
-            return loadingMoreEnabled || (mFootView != null && mFootIsOther);
+            return loadingMoreEnabled || mFootView != null;
         }
 
         boolean isOwnRow(int position) {
@@ -441,14 +415,6 @@ public class XRecyclerView extends RecyclerView {
                 return adapter.getItemViewType(inner);
             }
             return TYPE_FOOTER;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            if (isOwnRow(position)) {
-                return NO_ID;
-            }
-            return adapter.getItemId(position - getHeadersCount());
         }
 
         @Override
@@ -488,44 +454,6 @@ public class XRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (holder instanceof SimpleViewHolder) {
-                onBindViewHolder(holder, position);
-                return;
-            }
-            adapter.onBindViewHolder(holder, position - getHeadersCount(), payloads);
-        }
-
-        @Override
-        public void onViewRecycled(ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                adapter.onViewRecycled(holder);
-            }
-        }
-
-        @Override
-        public boolean onFailedToRecycleView(ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                return adapter.onFailedToRecycleView(holder);
-            }
-            return false;
-        }
-
-        @Override
-        public void onViewAttachedToWindow(ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                adapter.onViewAttachedToWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(ViewHolder holder) {
-            if (!(holder instanceof SimpleViewHolder)) {
-                adapter.onViewDetachedFromWindow(holder);
-            }
-        }
-
-        @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
@@ -545,12 +473,6 @@ public class XRecyclerView extends RecyclerView {
                     }
                 });
             }
-            adapter.onAttachedToRecyclerView(recyclerView);
-        }
-
-        @Override
-        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-            adapter.onDetachedFromRecyclerView(recyclerView);
         }
     }
 

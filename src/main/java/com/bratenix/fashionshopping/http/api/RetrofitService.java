@@ -108,12 +108,8 @@ public class RetrofitService {
      */
     private static synchronized INetService api() {
         String baseUrl = System.getProperty(BASE_URL_PROPERTY);
-        if (baseUrl == null || baseUrl.trim().length() == 0) {
+        if (baseUrl == null) {
             baseUrl = HttpAddressProperties.BASE_URL;
-        }
-        baseUrl = baseUrl.trim();
-        if (!baseUrl.endsWith("/")) {
-            baseUrl = baseUrl + "/";
         }
         if (sNetService == null || !baseUrl.equals(sBaseUrl)) {
             OkHttpClient client = new OkHttpClient.Builder()
@@ -140,8 +136,6 @@ public class RetrofitService {
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-
-    // ---------------------------------------------------------------- 登录、用户
 
     /** 获取验证码 */
     public static Observable<CommonResp> getPhoneIdentifyCode(String phone) {
@@ -172,8 +166,6 @@ public class RetrofitService {
     public static Observable<CommonResp> editUsershapeAndMarks(SaveUserInfoRequest request, String token) {
         return schedule(api().editUsershapeAndMarks(request, token));
     }
-
-    // ---------------------------------------------------------------- 首页、店铺、关注
 
     /** 推荐店铺 */
     public static Observable<HomePageBean> firstPage(HomePageBody body, String token) {
@@ -214,8 +206,6 @@ public class RetrofitService {
         return schedule(api().shopShow(body, token));
     }
 
-    // ---------------------------------------------------------------- 作品、收藏、留言
-
     /** 作品详情 */
     public static Observable<GoodsDetailBean> getShowDetailByShowId(GoodsDetailBody body, String token) {
         return schedule(api().getShowDetailByShowId(body, token));
@@ -250,8 +240,6 @@ public class RetrofitService {
     public static Observable<CollectListResp> getMyCollectList(String token) {
         return schedule(api().getMyCollectList(token));
     }
-
-    // ---------------------------------------------------------------- 购物车、下单
 
     /** 加入购物车 */
     public static Observable<CommonResp> addToShopcar(AddShopCartRequest request, String token) {
@@ -289,8 +277,6 @@ public class RetrofitService {
     public static Observable<PayBeforeBean> payBefore(PayBeforeBody body) {
         return schedule(api().payBefore(body));
     }
-
-    // ---------------------------------------------------------------- 订单、退货、物流
 
     /** 订单列表 */
     public static Observable<OrderListResponse> getOrderList(OrderListRequest request, String token) {
@@ -357,8 +343,6 @@ public class RetrofitService {
         return schedule(api().getTrace(request, token));
     }
 
-    // ---------------------------------------------------------------- 地址
-
     /** 地址列表 */
     public static Observable<GetAddressListResp> myAddrList(String token) {
         return schedule(api().myAddrList(token));
@@ -388,8 +372,6 @@ public class RetrofitService {
     public static Observable<GetAreaResponse> getArea(GetAreaRequest request, String token) {
         return schedule(api().getArea(request, token));
     }
-
-    // ---------------------------------------------------------------- 邀请、消息、模特
 
     /** 邀请好友列表 */
     public static Observable<InviteResponse> getMyInviteList(String token) {
@@ -421,8 +403,6 @@ public class RetrofitService {
         return schedule(api().getModelOrderCount(token));
     }
 
-    // ---------------------------------------------------------------- 收入
-
     /** 店铺销售收入 */
     public static Observable<CommonResponse<OrderSaleInputBean>> getOrderSalesInput(InputBody body, String token) {
         return schedule(api().getOrderSalesInput(body, token));
@@ -437,8 +417,6 @@ public class RetrofitService {
     public static Observable<CommonResponse<List<String>>> getRewardRule(String token) {
         return schedule(api().getRewardRule(token));
     }
-
-    // ---------------------------------------------------------------- 作品管理
 
     /** 创建作品：封面加详情图 */
     public static Observable<CommonResponse<ShowBean>> createShopShow(String title, RequestBody cover,
@@ -503,8 +481,6 @@ public class RetrofitService {
     public static Observable<CommonResponse<ShowBean>> addShowDetailImg(int showId, RequestBody img, String token) {
         return schedule(api().addShowDetailImg(token, showId, img));
     }
-
-    // ---------------------------------------------------------------- 其他
 
     /** 手机号归属地 */
     public static Observable<IphoneLocalBean> iphoneLocal(String mobilePhone) {
