@@ -2,7 +2,8 @@ package com.bratenix.fashionshopping.bean;
 
 /**
  * The shop owner's dashboard profile (followers, income total, evaluations, likes), and also the
- * carrier of a fresh login's token and uid to LoginUtil.
+ * carrier of a fresh login's token to LoginUtil (the login screen also sets its uid, which
+ * nothing reads).
  */
 public class UserBean {
 
@@ -21,10 +22,6 @@ public class UserBean {
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public Integer getUid() {
-        return uid;
     }
 
     public void setUid(Integer uid) {

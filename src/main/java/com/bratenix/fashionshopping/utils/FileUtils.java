@@ -1,12 +1,8 @@
 package com.bratenix.fashionshopping.utils;
 
-import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -22,9 +18,9 @@ import java.io.OutputStream;
 public class FileUtils {
 
     /**
-     * Absolute path for a file:// URI, a MediaStore content:// URI (its _data column) or a
-     * DocumentsContract URI. When the provider exposes no path, the content is copied into the
-     * app cache and that copy's path is returned. Null when nothing can be read.
+     * Absolute path for a file:// URI or a MediaStore content:// URI (its _data column). When the
+     * provider exposes no path, the content is copied into the app cache and that copy's path is
+     * returned. Null when nothing can be read.
      */
     public static String getFilePathByUri(Context context, Uri uri) {
         if (uri == null) {
@@ -37,13 +33,7 @@ public class FileUtils {
         if (!"content".equalsIgnoreCase(scheme)) {
             return null;
         }
-        String path;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
-                && DocumentsContract.isDocumentUri(context, uri)) {
-            path = getDocumentPath(context, uri);
-        } else {
-            path = getDataColumn(context, uri, null, null);
-        }
+        String path = getDataColumn(context, uri);
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
             String copy = copyToCache(context, uri);
             if (copy != null) {
@@ -53,50 +43,11 @@ public class FileUtils {
         return path;
     }
 
-    private static String getDocumentPath(Context context, Uri uri) {
-        String authority = uri.getAuthority();
-        String docId = DocumentsContract.getDocumentId(uri);
-        if ("com.android.externalstorage.documents".equals(authority)) {
-            String[] split = docId.split(":");
-            if (split.length > 1 && "primary".equalsIgnoreCase(split[0])) {
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
-            }
-        } else if ("com.android.providers.downloads.documents".equals(authority)) {
-            if (docId.startsWith("raw:")) {
-                return docId.substring(4);
-            }
-            try {
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null);
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        } else if ("com.android.providers.media.documents".equals(authority)) {
-            String[] split = docId.split(":");
-            if (split.length < 2) {
-                return null;
-            }
-            Uri contentUri;
-            if ("image".equals(split[0])) {
-                contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            } else if ("video".equals(split[0])) {
-                contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            } else if ("audio".equals(split[0])) {
-                contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            } else {
-                return null;
-            }
-            return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
-        }
-        return null;
-    }
-
-    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+    private static String getDataColumn(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA},
-                    selection, selectionArgs, null);
+                    null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 if (index >= 0) {

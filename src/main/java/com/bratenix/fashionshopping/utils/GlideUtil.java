@@ -1,14 +1,11 @@
 package com.bratenix.fashionshopping.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.os.Build;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
@@ -19,8 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Image loading through Glide. The url may be an http address, a local path or a content://
- * string. placeholderRes is used as both placeholder and error image; 0 means none. Loads for a
- * finishing or destroyed activity are skipped.
+ * string. placeholderRes is used as both placeholder and error image; 0 means none.
  */
 public class GlideUtil {
 
@@ -60,15 +56,6 @@ public class GlideUtil {
      * placeholder, if any).
      */
     private static DrawableRequestBuilder<String> prepare(Context context, String url, ImageView imageView, int placeholderRes) {
-        if (imageView == null) {
-            return null;
-        }
-        if (context == null) {
-            context = imageView.getContext();
-        }
-        if (!isUsable(context)) {
-            return null;
-        }
         if (StringUtil.isEmpty(url)) {
             Glide.clear(imageView);
             if (placeholderRes != 0) {
@@ -85,29 +72,6 @@ public class GlideUtil {
             request = request.placeholder(placeholderRes).error(placeholderRes);
         }
         return request;
-    }
-
-    /**
-     * False for an activity (or a wrapper of one) that is finishing or destroyed.
-     */
-    private static boolean isUsable(Context context) {
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            Context base = ((ContextWrapper) context).getBaseContext();
-            if (base == null || base == context) {
-                break;
-            }
-            context = base;
-        }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            if (activity.isFinishing()) {
-                return false;
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) {
-                return false;
-            }
-        }
-        return context != null;
     }
 
     /**

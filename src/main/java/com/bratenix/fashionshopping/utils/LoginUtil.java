@@ -5,12 +5,11 @@ import android.content.Context;
 import com.bratenix.fashionshopping.bean.UserBean;
 
 /**
- * Keeps the login session (token and uid) in the app preferences.
+ * Keeps the login session (its token) in the app preferences.
  */
 public class LoginUtil {
 
     private static final String KEY_TOKEN = "login_token";
-    private static final String KEY_UID = "login_uid";
 
     /**
      * Returns the saved session token, or null when nobody is logged in (Retrofit then sends no
@@ -22,12 +21,10 @@ public class LoginUtil {
     }
 
     /**
-     * Saves the token and uid of a fresh login. A null user clears the session.
+     * Saves the token of a fresh login. A null user clears the session.
      */
     public static void saveLoginInfo(Context context, UserBean user) {
         String token = user == null ? null : user.getToken();
-        String uid = user == null || user.getUid() == null ? null : String.valueOf(user.getUid());
         SharedPreferencesUtil.putSharedPreferences(context, KEY_TOKEN, token);
-        SharedPreferencesUtil.putSharedPreferences(context, KEY_UID, uid);
     }
 }

@@ -1,7 +1,6 @@
 package com.bratenix.fashionshopping.utils;
 
 import android.os.CountDownTimer;
-import android.text.TextUtils;
 import android.widget.Button;
 
 /**
@@ -17,15 +16,11 @@ public class VerifyCodeCount extends CountDownTimer {
     public VerifyCodeCount(long millisInFuture, long countDownInterval, Button button) {
         super(millisInFuture, countDownInterval);
         mButton = button;
-        CharSequence text = button == null ? null : button.getText();
-        mNormalText = TextUtils.isEmpty(text) ? "获取验证码" : text;
+        mNormalText = button.getText();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (mButton == null) {
-            return;
-        }
         mButton.setEnabled(false);
         mButton.setText((millisUntilFinished + 999) / 1000 + "秒后重新获取");
     }
@@ -33,9 +28,6 @@ public class VerifyCodeCount extends CountDownTimer {
     @Override
     public void onFinish() {
         cancel();
-        if (mButton == null) {
-            return;
-        }
         mButton.setEnabled(true);
         mButton.setText(mNormalText);
     }

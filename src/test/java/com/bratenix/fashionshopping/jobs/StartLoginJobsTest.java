@@ -78,7 +78,6 @@ public class StartLoginJobsTest extends AccountJobsBase {
         code.findViewById(R.id.btn_vilid_short_message).performClick();
 
         next(code, MainActivity.class);
-        assertEquals("4", SharedPreferencesUtil.getSharedPreferences(RuntimeEnvironment.getApplication(), "login_uid", null));
         assertEquals("买家小王", post("getMyInfo", "{}").getAsJsonObject("data").get("nickname").getAsString());
     }
 

@@ -8,10 +8,6 @@ package com.bratenix.fashionshopping.http.response;
 public class CommonResp {
 
     private boolean success;
-    /**
-     * The server's status code (0 on success). Parsed but read by no caller.
-     */
-    private int code;
     private String msg;
 
     public boolean isSuccess() {

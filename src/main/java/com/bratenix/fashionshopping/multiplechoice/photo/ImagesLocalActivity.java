@@ -71,9 +71,6 @@ public class ImagesLocalActivity extends BaseActivity {
     @Override
     protected void initDatas() {
         int index = getIntent().getIntExtra("index", 0);
-        if (index < 0 || index >= imageList.size()) {
-            index = 0;
-        }
         mViewPager.setCurrentItem(index, false);
         updateTitle(index);
     }
@@ -83,10 +80,6 @@ public class ImagesLocalActivity extends BaseActivity {
     }
 
     private void delete() {
-        if (imageList.isEmpty()) {
-            finish();
-            return;
-        }
         Intent data = new Intent();
         data.putExtra("position", mViewPager.getCurrentItem());
         setResult(RESULT_DELETE, data);

@@ -1,18 +1,19 @@
 package com.bratenix.fashionshopping.multiplechoice.photo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.base.BaseActivity;
+import com.bratenix.fashionshopping.base.adapter.BaseRecyclerViewAdapter;
+import com.bratenix.fashionshopping.base.adapter.RecyclerViewHolder;
 import com.bratenix.fashionshopping.utils.CommonTitleUtil;
 import com.bratenix.fashionshopping.utils.GlideUtil;
 import com.bratenix.fashionshopping.utils.StringUtil;
@@ -62,7 +63,8 @@ public class PicturePickerActivity extends BaseActivity {
         emptyView = findViewById(R.id.picture_picker_empty);
         confirmBtn = findViewById(R.id.picture_picker_confirm);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
-        mAdapter = new PictureAdapter();
+        mAdapter = new PictureAdapter(allPaths, mContext);
+        mAdapter.setOnItemClickListener((view, data, position) -> toggle((String) data));
         mRecyclerView.setAdapter(mAdapter);
         confirmBtn.setOnClickListener(v -> confirm());
         updateConfirmText();
@@ -117,7 +119,7 @@ public class PicturePickerActivity extends BaseActivity {
         if (selectedPaths.contains(path)) {
             selectedPaths.remove(path);
         } else if (selectedPaths.size() >= maxCount) {
-            showToast("最多只能选择" + Math.max(maxCount, 0) + "张图片");
+            showToast("最多只能选择" + maxCount + "张图片");
             return;
         } else {
             selectedPaths.add(path);
@@ -127,7 +129,7 @@ public class PicturePickerActivity extends BaseActivity {
     }
 
     private void updateConfirmText() {
-        confirmBtn.setText("完成(" + selectedPaths.size() + "/" + Math.max(maxCount, 0) + ")");
+        confirmBtn.setText("完成(" + selectedPaths.size() + "/" + maxCount + ")");
     }
 
     private void confirm() {
@@ -141,39 +143,30 @@ public class PicturePickerActivity extends BaseActivity {
         finish();
     }
 
-    class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.Holder> {
+    class PictureAdapter extends BaseRecyclerViewAdapter<String> {
+
+        PictureAdapter(List<String> list, Context context) {
+            super(list, context);
+        }
 
         @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_picture_picker, parent, false);
+        protected int getItemLayoutId(int viewType) {
+            return R.layout.item_picture_picker;
+        }
+
+        @Override
+        public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
             // Square cells: the height follows the column width.
-            view.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels / SPAN_COUNT;
-            return new Holder(view);
+            holder.itemView.getLayoutParams().height = getResources().getDisplayMetrics().widthPixels / SPAN_COUNT;
+            return holder;
         }
 
         @Override
-        public void onBindViewHolder(Holder holder, int position) {
-            final String path = allPaths.get(position);
-            GlideUtil.displayImage(mContext, path, holder.image, 0);
-            holder.check.setImageResource(selectedPaths.contains(path)
+        protected void bindData(RecyclerViewHolder holder, String path) {
+            GlideUtil.displayImage(mContext, path, holder.getImageView(R.id.item_picture_picker_img), 0);
+            holder.getImageView(R.id.item_picture_picker_check).setImageResource(selectedPaths.contains(path)
                     ? R.mipmap.shop_cart_choose_icon : R.mipmap.shop_cart_unchoose_icon);
-            holder.itemView.setOnClickListener(v -> toggle(path));
-        }
-
-        @Override
-        public int getItemCount() {
-            return allPaths.size();
-        }
-
-        class Holder extends RecyclerView.ViewHolder {
-            ImageView image;
-            ImageView check;
-
-            Holder(View itemView) {
-                super(itemView);
-                image = itemView.findViewById(R.id.item_picture_picker_img);
-                check = itemView.findViewById(R.id.item_picture_picker_check);
-            }
         }
     }
 }

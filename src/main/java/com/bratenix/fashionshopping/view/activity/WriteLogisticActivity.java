@@ -112,10 +112,6 @@ public class WriteLogisticActivity extends BaseActivity<WriteShippingNoPresenter
             showToast("请输入物流单号");
             return;
         }
-        if (goodsInfo == null || goodsInfo.getOg_id() == null) {
-            showToast("商品信息有误");
-            return;
-        }
         hideSoftInputFromWindow(shippingNoEdit);
         String token = LoginUtil.getToken(mContext);
         if (optType == 1) {

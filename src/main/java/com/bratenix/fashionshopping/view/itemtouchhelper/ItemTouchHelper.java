@@ -1,15 +1,11 @@
 package com.bratenix.fashionshopping.view.itemtouchhelper;
 
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The support ItemTouchHelper, plus what keeps a swiped-open row usable: a touch anywhere but on
- * the open row's menu closes it (a touch on the open row itself only closes it), and the row
- * closes when it leaves the screen or the list's data changes, so a reused row never comes back
- * open.
+ * The support ItemTouchHelper, plus what keeps a swiped-open row usable: the row closes when it
+ * leaves the screen or the list's data changes, so a reused row never comes back open.
  */
 public class ItemTouchHelper extends android.support.v7.widget.helper.ItemTouchHelper {
 
@@ -27,7 +23,6 @@ public class ItemTouchHelper extends android.support.v7.widget.helper.ItemTouchH
             return;
         }
         if (mRecyclerView != null) {
-            mRecyclerView.removeOnItemTouchListener(mCloseListener);
             mRecyclerView.removeOnChildAttachStateChangeListener(mDetachListener);
             if (mRecyclerView.getAdapter() != null) {
                 mRecyclerView.getAdapter().unregisterAdapterDataObserver(mDataObserver);
@@ -36,35 +31,12 @@ public class ItemTouchHelper extends android.support.v7.widget.helper.ItemTouchH
         super.attachToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
         if (recyclerView != null) {
-            recyclerView.addOnItemTouchListener(mCloseListener);
             recyclerView.addOnChildAttachStateChangeListener(mDetachListener);
             if (recyclerView.getAdapter() != null) {
                 recyclerView.getAdapter().registerAdapterDataObserver(mDataObserver);
             }
         }
     }
-
-    private final RecyclerView.OnItemTouchListener mCloseListener = new RecyclerView.SimpleOnItemTouchListener() {
-        @Override
-        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            RecyclerView.ViewHolder open = mCallback.getOpenHolder();
-            if (open == null || e.getActionMasked() != MotionEvent.ACTION_DOWN) {
-                return false;
-            }
-            View itemView = open.itemView;
-            Rect row = new Rect();
-            itemView.getHitRect(row);
-            int x = (int) e.getX();
-            int y = (int) e.getY();
-            if (row.contains(x, y) && x >= row.right - mCallback.getMenuWidth(open)) {
-                // On the menu: the tap goes to the menu's button.
-                return false;
-            }
-            mCallback.closeOpenItem();
-            // A tap on the open row only closes it; elsewhere the touch goes on as usual.
-            return row.contains(x, y);
-        }
-    };
 
     private final RecyclerView.OnChildAttachStateChangeListener mDetachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Rows can be dragged to a new place (after a long press) and swiped left to uncover their menu.
  * A swipe only moves the row's content view, by at most the menu width, and a row let go past
- * half of it stays open until it is tapped, another row is touched, or the list changes.
+ * half of it stays open until it is swiped back, another row is swiped or dragged, or the list
+ * changes.
  * <p>
  * Meant for a pull-to-refresh list (XRecyclerView): its header and footer rows, which are not
  * RecyclerViewHolder, cannot be dragged or swiped, and the one refresh header is taken off the
@@ -194,10 +195,6 @@ public class ItemTouchHelperCallback extends android.support.v7.widget.helper.It
 
     RecyclerView.ViewHolder getOpenHolder() {
         return mOpenHolder;
-    }
-
-    int getMenuWidth(RecyclerView.ViewHolder viewHolder) {
-        return actionCallback.getMenuWidth(viewHolder);
     }
 
     /**
