@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 
 import fashionserver.StubServer.Fail;
 import fashionserver.StubServer.Req;
-import fashionserver.StubServer.Text;
 import fashionserver.StubServer.Whole;
 import fashionserver.Store.*;
 
@@ -87,9 +86,8 @@ final class Api {
 
     private String payString(Payment p) {
         try {
-            String n = st.server.baseUrl() + StubServer.NOTIFY_PATH;
             return "out_trade_no=" + p.no + "&total_amount=" + money(p.amount) + "&subject=" + URLEncoder.encode(p.subject, "UTF-8")
-                    + "&product_code=QUICK_MSECURITY_PAY&notify_url=" + URLEncoder.encode(n, "UTF-8") + "&timestamp=" + URLEncoder.encode(now(), "UTF-8");
+                    + "&product_code=QUICK_MSECURITY_PAY&timestamp=" + URLEncoder.encode(now(), "UTF-8");
         } catch (java.io.UnsupportedEncodingException e) { throw new IllegalStateException(e); }
     }
 
@@ -397,27 +395,6 @@ final class Api {
             if (amt.signum() <= 0) throw fail("金额需大于0");
             return payString(newPayment(amt, "试穿充值" + money(amt) + "元"));
         }));
-        on(StubServer.NOTIFY_PATH, OPEN, r -> {
-            String no = r.str("out_trade_no"), status = r.str("trade_status"), amount = r.str("total_amount");
-            if (no == null) no = r.q("out_trade_no");
-            if (status == null) status = r.q("trade_status");
-            if (amount == null) amount = r.q("total_amount");
-            Payment p = no == null ? null : st.payments.get(no);
-            if (p == null && no != null) for (Order o : st.orders.values()) if (o.code.equals(no)) {
-                p = new Payment(); p.no = no; p.amount = o.pay.subtract(o.refunded); p.orders.add(o);
-            }
-            if (p == null || status == null) return new Text("failure");
-            try {
-                if (amount != null && new BigDecimal(amount).compareTo(p.amount) != 0) return new Text("failure");
-            } catch (NumberFormatException e) { return new Text("failure"); }
-            for (Order o : p.orders) {
-                int s = Store.status(o);
-                if (("TRADE_SUCCESS".equals(status) || "TRADE_FINISHED".equals(status)) && (s == 0 || s == 2)) st.paid(o, now(), true);
-                else if ("WAIT_BUYER_PAY".equals(status) && s == 0) for (Line l : o.lines) l.status = 2;
-                else if ("TRADE_CLOSED".equals(status) && s == 2) for (Line l : o.lines) l.status = 0;
-            }
-            return new Text("success");
-        });
 
         // ------------------------------------------------------------ orders
         Function<Req, Object> orderList = r -> {

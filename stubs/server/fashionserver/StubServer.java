@@ -31,8 +31,6 @@ import java.util.regex.Pattern;
 
 /** HTTP plumbing: routing, JSON/query/multipart parsing, the reply envelope and file serving. */
 public class StubServer {
-    /** Path (under the base URL) that the payment provider would call; only tests call it. */
-    public static final String NOTIFY_PATH = "alipayNotify";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private HttpServer http;
@@ -114,9 +112,6 @@ public class StubServer {
     /** A handler result sent as the whole JSON reply (not wrapped in data). */
     static final class Whole { final Map<String, Object> map; Whole(Map<String, Object> m) { map = m; } }
 
-    /** A handler result sent as plain text. */
-    static final class Text { final String text; Text(String t) { text = t; } }
-
     static Map<String, Object> envelope(boolean ok, int code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("success", ok); m.put("code", code); m.put("msg", msg); m.put("data", data);
@@ -155,7 +150,6 @@ public class StubServer {
             } catch (Fail f) {
                 send(ex, 200, envelope(false, f.code, f.getMessage(), null)); return;
             }
-            if (out instanceof Text) { sendBytes(ex, 200, "text/plain; charset=utf-8", ((Text) out).text.getBytes(StandardCharsets.UTF_8)); return; }
             send(ex, 200, out instanceof Whole ? ((Whole) out).map : envelope(true, 0, "操作成功", out));
         } catch (Exception e) {
             e.printStackTrace();

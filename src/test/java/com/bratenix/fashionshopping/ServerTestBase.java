@@ -138,6 +138,13 @@ public abstract class ServerTestBase {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** Lays the view out at this size in pixels, as showing it on a phone does. */
+    protected static void layOut(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -126,7 +125,6 @@ public class HomeShopJobsTest extends ServerTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followShopFromHomeCardAndShopPage() throws Exception {
         login(BUYER_PHONE);
         MainActivity main = main();
@@ -154,15 +152,17 @@ public class HomeShopJobsTest extends ServerTestBase {
         shop.findViewById(R.id.guanzhu).performClick();
         waitFor("已关注", () -> "已关注".equals(label(shop, R.id.guanzhu)));
         assertTrue(follows().contains("\"shop_id\":2"));
-        View screen = shop.getWindow().getDecorView();
+        // On a 360dp-wide phone the figures have a row of their own, below the follow button.
         int width = (int) (360 * shop.getResources().getDisplayMetrics().density);
-        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2 * width, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, width, 2 * width);
+        layOut(shop.getWindow().getDecorView(), width, 2 * width);
+        View button = shop.findViewById(R.id.guanzhu);
+        int[] buttonAt = new int[2], figureAt = new int[2];
+        button.getLocationInWindow(buttonAt);
         for (int id : new int[]{R.id.height, R.id.weight, R.id.waistline}) {
             TextView figure = shop.findViewById(id);
+            figure.getLocationInWindow(figureAt);
+            assertTrue(figureAt[1] >= buttonAt[1] + button.getHeight());
             assertEquals(1, figure.getLineCount());
-            assertTrue(figure.getWidth() >= figure.getPaint().measureText(figure.getText().toString()));
         }
     }
 

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.alipay.sdk.app.PayTask;
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
+import com.bratenix.fashionshopping.ShadowPaidPayTask;
 import com.bratenix.fashionshopping.view.activity.AddressChooseActivity;
 import com.bratenix.fashionshopping.view.activity.MainActivity;
 import com.bratenix.fashionshopping.view.activity.OrderListActivity;
@@ -21,29 +21,22 @@ import com.bratenix.fashionshopping.view.activity.ShopCartMakeMessageActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
-import java.util.Scanner;
 
+import fashionserver.PaymentNotice;
 import fashionserver.StubServer;
 
 /** Confirm the order, pay it, choose its delivery address (issue 8, jobs 1-3). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobsTest extends ServerTestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.paidForTests = false;
-    }
 
     /** A tap, then the frame passes (Butterknife ignores a second tap within one frame). */
     static void tap(Activity a, int id) {
@@ -129,17 +122,8 @@ public class OrderPayJobsTest extends ServerTestBase {
         return f.get(o);
     }
 
-    /** The payment provider's notify that the payment succeeded. */
-    private String notifyPaid(String payNo) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StubServer.NOTIFY_PATH
-                + "?out_trade_no=" + payNo + "&trade_status=TRADE_SUCCESS").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        return new Scanner(c.getInputStream(), "UTF-8").next();
-    }
-
     @Test
+    @Config(shadows = ShadowPaidPayTask.class)
     public void payUnpaidOrderFromOrderList() throws Exception {
         login(BUYER_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -154,13 +138,12 @@ public class OrderPayJobsTest extends ServerTestBase {
         ShopCartMakeMessageActivity confirm = next(list, ShopCartMakeMessageActivity.class);
         waitFor("confirm info", () -> "159.00".equals(text(confirm.getWindow().getDecorView(), R.id.pay_amount)));
 
-        PayTask.paidForTests = true;
         confirm.findViewById(R.id.go_pay_btn).performClick();
         waitForToast("支付成功");
         OrderListActivity paid = next(confirm, OrderListActivity.class);
         assertTrue(confirm.isFinishing());
         assertEquals("待收货", text(paid.getWindow().getDecorView(), R.id.common_title_center_text));
-        assertEquals("success", notifyPaid((String) field(lastPayment(server), "no")));
+        PaymentNotice.send(server, (String) field(lastPayment(server), "no"), "TRADE_SUCCESS");
         assertEquals(0, orders(0).size());
         assertEquals(2, orders(1).size());
     }

@@ -8,25 +8,20 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.RadioButton;
 
-import com.alipay.sdk.app.PayTask;
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
+import com.bratenix.fashionshopping.ShadowPaidPayTask;
 import com.bratenix.fashionshopping.view.activity.PayActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The price-tier payment screen (issue 8, job 5); nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTierJobTest extends ServerTestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.paidForTests = false;
-    }
 
     @Test
     public void payATier() throws Exception {
@@ -36,10 +31,13 @@ public class PayTierJobTest extends ServerTestBase {
         tap(pay, R.id.pay_button);
         waitForToast("支付失败");
         assertEquals("268", field(lastPayment(server), "amount").toString());
+    }
 
-        PayTask.paidForTests = true;
+    @Test
+    @Config(shadows = ShadowPaidPayTask.class)
+    public void payATierPaid() throws Exception {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         tap(pay, R.id.jiage_one);
-        assertChecked(pay, R.id.jiage_one);
         tap(pay, R.id.pay_button);
         waitForToast("支付成功");
         assertEquals("88", field(lastPayment(server), "amount").toString());

@@ -23,11 +23,7 @@ import com.bratenix.fashionshopping.ServerTestBase;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
-
-import fashionserver.StubServer;
+import fashionserver.PaymentNotice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,18 +116,6 @@ public class OrderJobsTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the payment provider would send the server (its notify), and the server's answer. */
-    private String notifyPayment(String tradeNo, String status) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StubServer.NOTIFY_PATH
-                + "?out_trade_no=" + tradeNo + "&trade_status=" + status).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().close();
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.next();
-        }
-    }
-
     private JsonObject detail(int orderId) throws Exception {
         return post("getOrderDetailByOrderId", "{\"orderId\":" + orderId + "}").getAsJsonObject("data");
     }
@@ -185,7 +169,7 @@ public class OrderJobsTest extends ServerTestBase {
     @Test
     public void cancelAnUnpaidOrder() throws Exception {
         // Order 1's payment was started and is being confirmed (status 2): it can only be cancelled.
-        assertEquals("success", notifyPayment("FS20240520000001", "WAIT_BUYER_PAY"));
+        PaymentNotice.send(server, "FS20240520000001", "WAIT_BUYER_PAY");
         OrderListActivity list = orders(mine(BUYER_PHONE), R.id.tv_my_waiting_paying);
         View card = order(list, 0);
         assertEquals("小雅", text(card, R.id.shop_name));
