@@ -39,9 +39,7 @@ abstract class AccountJobsBase extends ServerTestBase {
 
     /** Lays the list out on a phone-sized screen, as showing it does, and returns its row count. */
     static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         return list.getChildCount();
     }
 

@@ -46,9 +46,7 @@ public class HomeShopJobsTest extends ServerTestBase {
 
     /** Lays the list out and returns its child i (child 0 is the refresh header). */
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list, 1080, 1920);
         return list.getChildAt(i);
     }
 

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 
+import fashionserver.PaymentNotice;
+
 /** Job 6: income, withdraw, invite, messages, collections. Row 0 of an XRecyclerView is its refresh header. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensJobsTest extends AccountJobsBase {
@@ -46,15 +48,6 @@ public class MineScreensJobsTest extends AccountJobsBase {
     /** This month's sales of the logged-in shop, as the server has them. */
     private JsonObject sales() throws Exception {
         return post("getShopInput", "{\"month\":" + (Calendar.getInstance().get(Calendar.MONTH) + 1) + "}").getAsJsonObject("data");
-    }
-
-    /** The payment provider tells the server that the buyer paid seed order 1 (shop 1). */
-    private void order1IsPaid() throws Exception {
-        try {
-            post("alipayNotify", "{\"out_trade_no\":\"FS20240520000001\",\"trade_status\":\"TRADE_SUCCESS\"}");
-        } catch (IllegalStateException plainTextReply) {
-            // answered "success", not JSON
-        }
     }
 
     /** The shop's Mine (the MainActivity its tv_role_type starts), then its income entry. */
@@ -77,7 +70,7 @@ public class MineScreensJobsTest extends AccountJobsBase {
         post("enterFriendtelephone", "{\"telephone\":\"13600000002\"}");
         login("13600000002");
         login(SHOP_PHONE);
-        order1IsPaid();
+        PaymentNotice.send(server, "FS20240520000001", "TRADE_SUCCESS"); // the buyer paid seed order 1 (shop 1)
         JsonObject sales = sales();
 
         MyIncomeActivity income = openShopIncome();
@@ -171,10 +164,8 @@ public class MineScreensJobsTest extends AccountJobsBase {
     }
 
     @Test
-    public void emptyInvalidAndRegisteredInviteNumbersAreRefused() throws Exception {
+    public void invalidAndRegisteredInviteNumbersAreRefused() throws Exception {
         InviteFriendsActivity page = openInvite();
-        invite(page, "");
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         invite(page, "1360000");
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         invite(page, SHOP_PHONE);

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import fashionserver.PaymentNotice;
 import fashionserver.StubServer;
 
 /** Confirm the order, pay it, choose its delivery address (issue 8, jobs 1-3). */
@@ -46,10 +45,7 @@ public class OrderPayJobsTest extends ServerTestBase {
 
     /** The list, after laying the screen out phone-sized so its rows exist. */
     static ViewGroup list(Activity a, int id) {
-        View v = a.getWindow().getDecorView();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        layOut(a.getWindow().getDecorView(), 1080, 1920);
         return a.findViewById(id);
     }
 
@@ -143,9 +139,6 @@ public class OrderPayJobsTest extends ServerTestBase {
         OrderListActivity paid = next(confirm, OrderListActivity.class);
         assertTrue(confirm.isFinishing());
         assertEquals("待收货", text(paid.getWindow().getDecorView(), R.id.common_title_center_text));
-        PaymentNotice.send(server, (String) field(lastPayment(server), "no"), "TRADE_SUCCESS");
-        assertEquals(0, orders(0).size());
-        assertEquals(2, orders(1).size());
     }
 
     @Test

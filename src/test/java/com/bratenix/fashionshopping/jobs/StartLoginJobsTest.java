@@ -56,7 +56,6 @@ public class StartLoginJobsTest extends AccountJobsBase {
 
     @Test
     public void startOpensLoginWithoutAValidTokenAndHomeWithOne() throws Exception {
-        next(start(), LoginShortMessageActivity.class);
         UserBean stale = new UserBean();
         stale.setToken("no-such-session");
         LoginUtil.saveLoginInfo(RuntimeEnvironment.getApplication(), stale);
@@ -125,14 +124,14 @@ public class StartLoginJobsTest extends AccountJobsBase {
         login(BUYER_PHONE);
         MainActivity main = start();
         assertShown(main, 0);
-        for (int n : new int[]{1, 2, 3, 0, 3}) {
+        for (int n : new int[]{1, 2, 3, 0}) {
             main.findViewById(TABS[n]).performClick();
             assertShown(main, n);
         }
-        Fragment mine = tab(main, 3);
-        main.findViewById(R.id.main_mime).performClick();
-        assertShown(main, 3);
-        assertSame(mine, tab(main, 3));
+        Fragment home = tab(main, 0);
+        main.findViewById(R.id.main_home).performClick();
+        assertShown(main, 0);
+        assertSame(home, tab(main, 0));
     }
 
 

@@ -1,6 +1,7 @@
 package com.bratenix.fashionshopping.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
+import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
+import com.bratenix.fashionshopping.view.activity.CompanyDescActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +84,7 @@ public class AllScreensTest extends ServerTestBase {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(20);
                 }
-                if (activity.getWindow().getDecorView().getRootView() == null) {
+                if (!activity.getWindow().getDecorView().isShown()) {
                     failed.add(simpleName);
                 }
             } catch (Throwable e) {
@@ -89,5 +93,19 @@ public class AllScreensTest extends ServerTestBase {
         }
         assertEquals(34, activities.length);
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    @Test
+    public void aboutScreenShowsItsTitleAndTexts() {
+        Activity about = Robolectric.buildActivity(CompanyDescActivity.class).setup().get();
+        View page = about.getWindow().getDecorView();
+        assertEquals("关于我们", text(page, R.id.common_title_center_text));
+        assertEquals("试穿V1.0.1", text(page, R.id.app_version));
+        assertTrue(text(page, R.id.company_desc).startsWith("试穿，是一个精品服装购物平台"));
+        assertTrue(text(page, R.id.company_name).startsWith("企业名称："));
+        assertTrue(text(page, R.id.company_code).startsWith("营业执照注册号："));
+        assertTrue(text(page, R.id.company_addr).startsWith("地址："));
+        about.findViewById(R.id.common_title_left).performClick();
+        assertTrue(about.isFinishing());
     }
 }

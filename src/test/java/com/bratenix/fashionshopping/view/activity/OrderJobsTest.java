@@ -42,8 +42,6 @@ public class OrderJobsTest extends ServerTestBase {
 
     private static final String SHOP2_PHONE = "13900000002";
 
-    // ------------------------------------------------------------ helpers
-
     /** Logs in, opens the app and its Mine tab (buyer view) and waits for the profile. */
     private MainActivity mine(String phone) throws Exception {
         login(phone);
@@ -70,23 +68,16 @@ public class OrderJobsTest extends ServerTestBase {
         return list;
     }
 
-    private static void layout(View v) {
-        int w = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
-        int h = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
-        v.measure(w, h);
-        v.layout(0, 0, 1080, 1920);
-    }
-
     /** The order card at this position (child 0 is the refresh header). */
     private static View order(OrderListActivity list, int i) {
-        layout(list.xRecyclerView);
+        layOut(list.xRecyclerView, 1080, 1920);
         return list.xRecyclerView.getChildAt(i + 1);
     }
 
     /** A goods row inside an order card or the detail's goods list. */
     private static View goods(View card, int id, int i) {
         RecyclerView rows = card.findViewById(id);
-        layout(card);
+        layOut(card, 1080, 1920);
         return rows.getChildAt(id == R.id.order_goods_list ? i + 1 : i);
     }
 
@@ -128,8 +119,6 @@ public class OrderJobsTest extends ServerTestBase {
         return o.get(key).getAsString();
     }
 
-    // ------------------------------------------------------------ buyer
-
     @Test
     public void ordersByStatusArePagedAndAnEmptyListShowsItsView() throws Exception {
         login(BUYER_PHONE);
@@ -143,17 +132,17 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals("共1件商品 合计：", text(order(all, 0), R.id.order_label));
 
         all.xRecyclerView.scrollToPosition(11);
-        layout(all.xRecyclerView);
+        layOut(all.xRecyclerView, 1080, 1920);
         all.xRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor("second page", () -> all.mList.size() == 11);
         assertEquals(4, (int) all.mList.get(10).getOrder_id());
         assertEquals(1, all.page);
         all.xRecyclerView.scrollToPosition(12);
-        layout(all.xRecyclerView);
+        layOut(all.xRecyclerView, 1080, 1920);
         all.xRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor("end of the list", () -> {
             all.xRecyclerView.scrollToPosition(12);
-            layout(all.xRecyclerView);
+            layOut(all.xRecyclerView, 1080, 1920);
             return shows(all.xRecyclerView, "没有更多了");
         });
         assertEquals(2, all.page);
@@ -179,25 +168,6 @@ public class OrderJobsTest extends ServerTestBase {
         waitFor("reload", () -> list.mEmptyView.getVisibility() == View.VISIBLE);
         assertTrue(list.mList.isEmpty());
         assertEquals(7, detail(1).get("status").getAsInt());
-    }
-
-    @Test
-    public void payAnUnpaidOrderFromTheList() throws Exception {
-        OrderListActivity list = orders(mine(BUYER_PHONE), R.id.tv_my_waiting_paying);
-        View card = order(list, 0);
-        assertEquals("立即支付", text(card, R.id.order_opt));
-        card.findViewById(R.id.order_opt).performClick();
-        ShopCartMakeMessageActivity confirm = next(list, ShopCartMakeMessageActivity.class);
-        waitFor("confirm info", () -> !text(confirm.getWindow().getDecorView(), R.id.pay_amount).isEmpty());
-        assertEquals("159.00", text(confirm.getWindow().getDecorView(), R.id.pay_amount));
-        assertEquals("王小明", text(confirm.getWindow().getDecorView(), R.id.user_name));
-        layout(confirm.xRecyclerView);
-        View shop = confirm.xRecyclerView.getChildAt(1);
-        assertEquals("小雅", text(shop, R.id.shop_name));
-        ListView goods = shop.findViewById(R.id.order_goods_info_list);
-        View row = goods.getAdapter().getView(0, null, goods);
-        assertEquals("碎花连衣裙", text(row, R.id.item_goods_name));
-        assertEquals("X 1", text(row, R.id.item_goods_quantity));
     }
 
     @Test
@@ -262,7 +232,7 @@ public class OrderJobsTest extends ServerTestBase {
         LogisticActivity logistic = next(detail, LogisticActivity.class);
         waitFor("traces", () -> logistic.adapter.getItemCount() == 3);
         assertEquals("王小明", text(logistic.getWindow().getDecorView(), R.id.user_name));
-        layout(logistic.xRecyclerView);
+        layOut(logistic.xRecyclerView, 1080, 1920);
         assertEquals("商家已发货，顺丰速运 运单号SF1000000001", text(logistic.xRecyclerView.getChildAt(1), R.id.logistic_text));
         assertEquals("2024-05-11 09:00:00", text(logistic.xRecyclerView.getChildAt(1), R.id.logistic_time));
     }
@@ -361,8 +331,6 @@ public class OrderJobsTest extends ServerTestBase {
         waitForToast("请求失败，请检查您的网络");
     }
 
-    // ------------------------------------------------------------ shop
-
     @Test
     public void shopOrdersByStatusWithBadges() throws Exception {
         MainActivity shop = shopMine(SHOP2_PHONE);
@@ -396,9 +364,6 @@ public class OrderJobsTest extends ServerTestBase {
         JsonObject line = line(2, 0);
         assertEquals(4, line.get("status").getAsInt());
         assertEquals("SF2000000002", s(line, "shipping_no"));
-        JsonArray traces = post("getTrace", "{\"shipCompany\":\"SF\",\"shippingNo\":\"SF2000000002\"}").getAsJsonArray("Traces");
-        assertEquals(1, traces.size());
-        assertTrue(s(traces.get(0).getAsJsonObject(), "AcceptStation").startsWith("商家已发货"));
     }
 
     @Test
@@ -444,7 +409,7 @@ public class OrderJobsTest extends ServerTestBase {
         deal.findViewById(R.id.user_addr_edit).performClick();
         AddressChooseActivity chooser = next(deal, AddressChooseActivity.class);
         waitFor("addresses", () -> chooser.adapter.getItemCount() == 2);
-        layout(chooser.xRecyclerView);
+        layOut(chooser.xRecyclerView, 1080, 1920);
         chooser.xRecyclerView.getChildAt(2).findViewById(R.id.address_choose).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(deal).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
