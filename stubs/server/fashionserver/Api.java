@@ -125,7 +125,6 @@ final class Api {
 
     private Ship ship(String channel, String no, String event) {
         Ship s = new Ship(); s.channel = need(channel, "请选择快递公司"); s.no = need(no, "请输入运单号");
-        if (!st.carriers.containsKey(s.channel)) throw fail("不支持的快递公司：" + s.channel);
         s.events.add(new String[]{now(), event + "，" + s.channel + " 运单号" + s.no});
         return s;
     }
@@ -146,26 +145,20 @@ final class Api {
     Api(Store store) {
         this.st = store;
 
-        // ------------------------------------------------------------ auth / profile
         on("getPhoneIdentifyCode", OPEN, r -> {
             String p = phone(r.str("telephone"));
             String code = String.format("%04d", rnd.nextInt(10000));
             st.lastSms.put(p, code);
-            st.smsMeta.put(p, new long[]{System.currentTimeMillis() + 5 * 60_000L, 0, 0});
             System.out.println("[sms] " + p + " code " + code);
             return null;
         });
         on("telephoneCodeLogin", OPEN, r -> {
             String p = phone(r.str("telephone")), code = r.str("code");
-            long[] meta = st.smsMeta.get(p);
-            if (meta == null || meta[2] == 1) throw fail("请先获取验证码");
-            if (System.currentTimeMillis() > meta[0]) { meta[2] = 1; throw fail("验证码已过期，请重新获取"); }
-            if (!st.lastSms.get(p).equals(code)) { if (++meta[1] >= 5) meta[2] = 1; throw fail("验证码错误，请重新输入"); }
-            meta[2] = 1;
+            if (code == null || !code.equals(st.lastSms.get(p))) throw fail("验证码错误，请重新输入");
             User u = null;
             for (User x : st.users.values()) if (x.phone.equals(p)) u = x;
             if (u == null) {
-                u = new User(); u.id = st.next(); u.phone = p; u.nickname = "用户" + p.substring(7); u.avatar = "avatar.png"; u.createdAt = now();
+                u = new User(); u.id = st.next(); u.phone = p; u.nickname = "用户" + p.substring(7); u.avatar = "avatar.png";
                 st.users.put(u.id, u);
                 for (Invite v : st.invites) if (v.phone.equals(p) && v.success == 0) {
                     v.success = 1; u.inviter = v.inviter;
@@ -215,7 +208,6 @@ final class Api {
             return null;
         });
 
-        // ------------------------------------------------------------ home feed, shops, follows
         on("getRecommendShops", OPTIONAL, r -> {
             List<Integer> mine = r.uid > 0 ? st.user(r.uid).marks : new ArrayList<>();
             Shop own = r.uid > 0 ? st.shopOf(r.uid) : null;
@@ -270,7 +262,6 @@ final class Api {
             return l;
         });
 
-        // ------------------------------------------------------------ shows (buyer side)
         on("getShowDetailByShowId", OPTIONAL, r -> st.showFull(st.show(r.num("showId")), r.uid > 0 ? r.uid : null));
         on("getShowGoodsByShowId", OPTIONAL, r -> {
             List<Object> l = new ArrayList<>();
@@ -309,7 +300,6 @@ final class Api {
             return m("show_id", w.id, "comment_num", w.comments);
         });
 
-        // ------------------------------------------------------------ cart and checkout
         on("addToShopcar", AUTH, r -> {
             List<int[]> want = goodsList(r);
             Shop own = st.shopOf(r.uid);
@@ -372,7 +362,7 @@ final class Api {
                 if (w.offline == 1) throw fail("商品所在的秀已下架：" + w.title);
                 if (own != null && w.shop == own.id) throw fail("不能购买自己店铺的商品");
             }
-            List<Order> made = st.createOrder(r.uid, a, want, "alipay", now(), 0);
+            List<Order> made = st.createOrder(r.uid, a, want, now(), 0);
             for (Order o : st.orders.values()) { // paying an unpaid order again ("立即支付") supersedes it
                 if (made.contains(o) || o.buyer != r.uid || Store.status(o) != 0) continue;
                 List<int[]> part = new ArrayList<>(); // the request's goods from this order's shop
@@ -396,7 +386,6 @@ final class Api {
             return payString(newPayment(amt, "试穿充值" + money(amt) + "元"));
         }));
 
-        // ------------------------------------------------------------ orders
         Function<Req, Object> orderList = r -> {
             boolean buyer = !"getShopOrderList".equals(r.path) && r.num("userType") == 0;
             Integer status = r.optInt("status"), pg = r.optInt("page"), lim = r.optInt("limit");
@@ -429,10 +418,7 @@ final class Api {
         });
         on("orderSigned", AUTH, r -> {
             Order o = order(r.num("orderId"), r.uid, true);
-            String no = r.str("shippingNo");
-            boolean match = no == null || no.isEmpty(), any = false;
-            for (Line l : o.lines) if (l.ship != null && l.ship.no.equals(no)) match = true;
-            if (!match) throw fail("运单号与订单不符");
+            boolean any = false;
             List<Ship> done = new ArrayList<>();
             for (Line l : o.lines) if (l.status == 4) {
                 l.status = 5; any = true;
@@ -453,7 +439,6 @@ final class Api {
             return null;
         });
 
-        // ------------------------------------------------------------ refund / return / shipping
         on("returnReasonList", OPTIONAL, r -> st.reasons);
         on("applyReturnGoods", AUTH, r -> {
             Line l = line(r.num("ogId"), r.uid, true);
@@ -506,18 +491,18 @@ final class Api {
             return null;
         });
         on("getTrace", AUTH, r -> {
-            String code = need(r.str("shipCompany"), "缺少快递公司"), no = need(r.str("shippingNo"), "缺少运单号");
+            String no = need(r.str("shippingNo"), "缺少运单号");
             Ship found = null;
             for (Order o : st.orders.values()) {
                 if (o.buyer != r.uid && st.owner(o) != r.uid) continue;
                 for (Line l : o.lines) for (Ship s : new Ship[]{l.ship, l.back})
-                    if (s != null && s.no.equals(no) && (code.equalsIgnoreCase(String.valueOf(st.carriers.get(s.channel))) || code.equals(s.channel))) found = s;
+                    if (s != null && s.no.equals(no)) found = s;
             }
             List<Object> traces = new ArrayList<>();
             if (found != null) for (String[] e : found.events) traces.add(m("AcceptTime", e[0], "AcceptStation", e[1]));
             Map<String, Object> w = StubServer.envelope(found != null, found != null ? 0 : 1, found != null ? "查询成功" : "暂无物流信息", null);
             boolean signed = found != null && found.events.get(found.events.size() - 1)[1].contains("签收");
-            w.put("ShipperCode", code); w.put("LogisticCode", no); w.put("State", found == null ? "0" : signed ? "3" : "2"); w.put("Traces", traces);
+            w.put("State", found == null ? "0" : signed ? "3" : "2"); w.put("Traces", traces);
             return new Whole(w);
         });
         on("getReturnDefaultAddr", AUTH, r -> {
@@ -526,7 +511,6 @@ final class Api {
             return st.addrMap(a, false);
         });
 
-        // ------------------------------------------------------------ addresses and areas
         on("myAddrList", AUTH, r -> {
             List<Object> l = new ArrayList<>();
             for (Addr a : st.addrsOf(r.uid)) if (a.def) l.add(st.addrMap(a, true));
@@ -566,17 +550,7 @@ final class Api {
             for (int k : kids) l.add(m("area_id", k, "name", st.areas.get(k)[0]));
             return l;
         });
-        routes.put("position/getLocationByMobile.do", new Route("GET", OPEN, r -> {
-            String p = phone(r.q("mobilePhone"));
-            Addr a = null;
-            for (User u : st.users.values()) if (u.phone.equals(p)) a = st.defaultAddr(u.id);
-            if (a == null) throw fail("未查到该号码的归属地");
-            Map<String, Object> w = StubServer.envelope(true, 0, "查询成功", null);
-            w.put("resultObject", m("country", a.province, "city", a.city));
-            return new Whole(w);
-        }));
 
-        // ------------------------------------------------------------ invitations, messages, dashboard, income
         on("getMyInviteList", AUTH, r -> {
             List<Object> l = new ArrayList<>();
             for (Invite v : st.invites) if (v.inviter == r.uid) l.add(0, m("telephone", v.phone, "created_at", v.at, "is_success", v.success));
@@ -619,7 +593,6 @@ final class Api {
         });
         on("getShopInput", AUTH, r -> {
             int month = r.num("month");
-            if (month < 1 || month > 12) throw fail("月份不正确");
             Shop s = st.shopOf(r.uid);
             List<Object> l = new ArrayList<>();
             for (Income i : st.incomes)
@@ -633,7 +606,6 @@ final class Api {
         });
         on("spreadRewardRule", OPTIONAL, r -> st.rules);
 
-        // ------------------------------------------------------------ a shop's shows
         on("createShopShow", AUTH, r -> {
             Shop s = st.myShop(r.uid);
             String title = need(r.q("showTitle"), "请输入秀的标题");
@@ -700,7 +672,6 @@ final class Api {
             List<String> l = new ArrayList<>();
             for (String u : (r.q("imgs") == null ? "" : r.q("imgs")).split(",")) {
                 if (u.trim().isEmpty()) continue;
-                if (!u.trim().startsWith("http")) throw fail("图片地址不正确");
                 l.add(st.ref(u.trim()));
             }
             w.imgs = l; w.updatedAt = now();

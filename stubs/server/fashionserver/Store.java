@@ -23,14 +23,14 @@ import java.util.Map;
 final class Store {
     static final BigDecimal ZERO = new BigDecimal("0.00");
 
-    static final class User { int id; String phone, nickname, avatar, defect, createdAt; Integer height, weight, waistline, inviter; List<Integer> marks = new ArrayList<>(); }
+    static final class User { int id; String phone, nickname, avatar, defect; Integer height, weight, waistline, inviter; List<Integer> marks = new ArrayList<>(); }
     static final class Shop { int id, owner; BigDecimal balance = ZERO; }
     static final class Show { int id, shop, top, offline, sold, love, comments; String title, main, discount = "0", createdAt, updatedAt; List<String> imgs = new ArrayList<>(); }
     static final class Goods { int id, show; String title, color, size, img; BigDecimal price; }
     static final class Addr { int id, uid; String name, phone, province, city, county, detail; boolean def; }
     static final class Ship { String channel, no; List<String[]> events = new ArrayList<>(); }
     static final class Line { int id, goods, show, qty, status; Order order; String img, title, color, size, reasonType, reasonDetail; BigDecimal price, returnPrice; Ship ship, back; Map<String, Object> returnAddr; }
-    static final class Order { int id, buyer, shop; String code, createdAt, paidAt, payType, evaluation; Map<String, Object> addr; BigDecimal total, discount, pay, refunded = ZERO; List<Line> lines = new ArrayList<>(); }
+    static final class Order { int id, buyer, shop; String code, createdAt, paidAt, evaluation; Map<String, Object> addr; BigDecimal total, discount, pay, refunded = ZERO; List<Line> lines = new ArrayList<>(); }
     static final class Payment { String no, subject; BigDecimal amount; List<Order> orders = new ArrayList<>(); }
     static final class Msg { int to; String avatar, nickname, content, at; boolean read; }
     static final class Invite { int inviter, success; String phone, at; }
@@ -52,12 +52,10 @@ final class Store {
     final List<Income> incomes = new ArrayList<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> lastSms = new HashMap<>();
-    final Map<String, long[]> smsMeta = new HashMap<>();                 // phone -> {expiry millis, wrong tries, used}
     final Map<String, Integer> feedCursor = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<Integer, String> marks = new LinkedHashMap<>();
     final Map<Integer, Object[]> areas = new HashMap<>();                // id -> {name, parentId, List<Integer> children}
-    final Map<String, String> carriers = new LinkedHashMap<>();          // name -> code
     final List<String> reasons = new ArrayList<>(), rules = new ArrayList<>();
     BigDecimal registerReward, orderRate;
     int seq = 1000; // ids for new rows start above every seeded id
@@ -70,7 +68,7 @@ final class Store {
         for (JsonElement e : s.getAsJsonArray("marks")) marks.put(i(e, "id"), t(e, "content"));
         for (JsonElement e : s.getAsJsonArray("users")) {
             User u = new User(); u.id = i(e, "id"); u.phone = t(e, "telephone"); u.nickname = t(e, "nickname"); u.avatar = t(e, "avatar");
-            u.height = i(e, "height"); u.weight = i(e, "weight"); u.waistline = i(e, "waistline"); u.defect = t(e, "defect"); u.createdAt = t(e, "created_at");
+            u.height = i(e, "height"); u.weight = i(e, "weight"); u.waistline = i(e, "waistline"); u.defect = t(e, "defect");
             for (JsonElement m : e.getAsJsonObject().getAsJsonArray("marks")) u.marks.add(m.getAsInt());
             users.put(u.id, u);
         }
@@ -91,7 +89,6 @@ final class Store {
         }
         for (JsonElement e : s.getAsJsonArray("returnReasons")) reasons.add(e.getAsString());
         for (JsonElement e : s.getAsJsonArray("rewardRules")) rules.add(e.getAsString());
-        for (JsonElement e : s.getAsJsonArray("carriers")) carriers.put(t(e, "name"), t(e, "code"));
         registerReward = new BigDecimal(t(s.get("reward"), "register"));
         orderRate = new BigDecimal(t(s.get("reward"), "orderRate"));
         addArea(s.getAsJsonObject("areas"), 0);
@@ -103,7 +100,7 @@ final class Store {
             JsonObject o = e.getAsJsonObject();
             List<int[]> want = new ArrayList<>();
             for (JsonElement l : o.getAsJsonArray("lines")) want.add(new int[]{i(l, "goods"), i(l, "quantity")});
-            Order ord = createOrder(i(e, "buyer"), addrs.get(i(e, "addr")), want, t(e, "pay_type"), t(e, "created_at"), i(e, "id")).get(0);
+            Order ord = createOrder(i(e, "buyer"), addrs.get(i(e, "addr")), want, t(e, "created_at"), i(e, "id")).get(0);
             JsonArray ls = o.getAsJsonArray("lines");
             for (int k = 0; k < ls.size(); k++) {
                 Line ln = ord.lines.get(k);
@@ -129,8 +126,6 @@ final class Store {
 
     static Integer i(JsonElement e, String k) { JsonElement v = e.getAsJsonObject().get(k); return v == null || v.isJsonNull() ? null : v.getAsInt(); }
     static String t(JsonElement e, String k) { JsonElement v = e.getAsJsonObject().get(k); return v == null || v.isJsonNull() ? null : v.getAsString(); }
-
-    // ---------------------------------------------------------------- helpers
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
     static String money(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
@@ -199,8 +194,6 @@ final class Store {
         return s;
     }
 
-    // ---------------------------------------------------------------- orders and payment
-
     /**
      * Prices goods lines per shop: discount = the show's all_buy_discount when every goods of that show is
      * in the list. Returns shopId -> {lines (Goods, qty), total, discount}.
@@ -238,11 +231,11 @@ final class Store {
     }
 
     /** Creates one unpaid order per shop from goods lines (id > 0 only when seeding). */
-    List<Order> createOrder(int buyer, Addr a, List<int[]> want, String payType, String at, int id) {
+    List<Order> createOrder(int buyer, Addr a, List<int[]> want, String at, int id) {
         List<Order> out = new ArrayList<>();
         for (Map.Entry<Integer, Object[]> e : price(want).entrySet()) {
             Order o = new Order();
-            o.id = id > 0 ? id : next(); o.buyer = buyer; o.shop = e.getKey(); o.createdAt = at; o.payType = payType;
+            o.id = id > 0 ? id : next(); o.buyer = buyer; o.shop = e.getKey(); o.createdAt = at;
             o.code = "FS" + at.replaceAll("\\D", "").substring(0, 8) + String.format("%06d", o.id);
             o.addr = addrMap(a, false);
             o.total = (BigDecimal) e.getValue()[1]; o.discount = (BigDecimal) e.getValue()[2]; o.pay = o.total.subtract(o.discount);
@@ -340,8 +333,6 @@ final class Store {
         return a;
     }
 
-    // ---------------------------------------------------------------- reply shapes
-
     Map<String, Object> addrMap(Addr a, boolean withDefault) {
         if (a == null) return null;
         Map<String, Object> m = m("addr_id", a.id, "name", a.name, "telephone", a.phone, "province", a.province, "city", a.city, "county", a.county, "detail", a.detail);
@@ -401,7 +392,7 @@ final class Store {
         }
         return m("order_id", o.id, "order_code", o.code, "status", status(o), "shop", shopBrief(o.shop), "goods", ls,
                 "total_price", money(o.total), "ship_price", money(ZERO), "all_buy_discount", money(o.discount), "pay_price", money(o.pay),
-                "pay_type", o.payType, "created_at", o.createdAt, "paid_at", o.paidAt, "evaluation", o.evaluation, "address", o.addr,
+                "created_at", o.createdAt, "evaluation", o.evaluation, "address", o.addr,
                 "allow_action_list", orderActions(o, buyer));
     }
 }

@@ -62,8 +62,6 @@ public class StubServer {
         if (http != null) { http.stop(0); pool.shutdownNow(); http = null; }
     }
 
-    public int port() { return port; }
-
     /** "http://127.0.0.1:PORT/api/" — the app's BASE_URL counterpart. */
     public String baseUrl() { return "http://127.0.0.1:" + port + "/api/"; }
 
@@ -73,11 +71,9 @@ public class StubServer {
     /** Last SMS code made for this phone by getPhoneIdentifyCode (null if none was asked for). */
     public String lastSmsCode(String phone) { synchronized (store) { return store.lastSms.get(phone); } }
 
-    // ---------------------------------------------------------------- requests
-
     static final class Part { String name, filename; byte[] bytes; }
 
-    /** One parsed request: token header, query string, JSON (or form) body, multipart parts. */
+    /** One parsed request: token header, query string, JSON body, multipart parts. */
     static final class Req {
         String path, token, method;
         Map<String, String> query = new LinkedHashMap<>();
@@ -128,11 +124,7 @@ public class StubServer {
             byte[] raw = readAll(ex.getRequestBody());
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
             if (ct.startsWith("multipart/")) parseMultipart(raw, ct, r.parts);
-            else if (ct.contains("x-www-form-urlencoded")) {
-                Map<String, String> f = new LinkedHashMap<>();
-                parseForm(new String(raw, StandardCharsets.UTF_8), f);
-                f.forEach(r.body::addProperty);
-            } else if (raw.length > 0) {
+            else if (raw.length > 0) {
                 String s = new String(raw, StandardCharsets.UTF_8).trim();
                 if (!s.isEmpty()) {
                     JsonElement e;
