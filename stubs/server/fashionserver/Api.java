@@ -365,11 +365,12 @@ final class Api {
             List<Order> made = st.createOrder(r.uid, a, want, now(), 0);
             for (Order o : st.orders.values()) { // paying an unpaid order again ("立即支付") supersedes it
                 if (made.contains(o) || o.buyer != r.uid || Store.status(o) != 0) continue;
-                List<int[]> part = new ArrayList<>(); // the request's goods from this order's shop
-                for (int[] g : want) if (st.show(st.goodsOf(g[0]).show).shop == o.shop) part.add(g);
-                boolean same = part.size() == o.lines.size();
-                for (int[] g : part) { boolean hit = false; for (Line l : o.lines) hit |= l.goods == g[0] && l.qty == g[1]; same &= hit; }
-                if (same) for (Line l : o.lines) l.status = 7;
+                for (Order m : made) { // the new order of o's shop holds that shop's part of the request
+                    if (m.shop != o.shop || m.lines.size() != o.lines.size()) continue;
+                    boolean same = true;
+                    for (Line n : m.lines) { boolean hit = false; for (Line l : o.lines) hit |= l.goods == n.goods && l.qty == n.qty; same &= hit; }
+                    if (same) for (Line l : o.lines) l.status = 7;
+                }
             }
             for (int[] g : want) st.cart(r.uid).remove(g[0]);
             BigDecimal sum = Store.ZERO;
