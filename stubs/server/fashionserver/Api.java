@@ -502,8 +502,7 @@ final class Api {
             List<Object> traces = new ArrayList<>();
             if (found != null) for (String[] e : found.events) traces.add(m("AcceptTime", e[0], "AcceptStation", e[1]));
             Map<String, Object> w = StubServer.envelope(found != null, found != null ? 0 : 1, found != null ? "查询成功" : "暂无物流信息", null);
-            boolean signed = found != null && found.events.get(found.events.size() - 1)[1].contains("签收");
-            w.put("State", found == null ? "0" : signed ? "3" : "2"); w.put("Traces", traces);
+            w.put("Traces", traces);
             return new Whole(w);
         });
         on("getReturnDefaultAddr", AUTH, r -> {
