@@ -1,5 +1,6 @@
 package com.bratenix.fashionshopping.jobs;
 
+import static com.bratenix.fashionshopping.jobs.AccountJobsBase.type;
 import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.list;
 import static com.bratenix.fashionshopping.jobs.OrderPayJobsTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
@@ -45,10 +45,6 @@ public class AddressJobsTest extends ServerTestBase {
 
     private View row(Activity a, int id, int i) {
         return list(a, id).getChildAt(i);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Taps the area row with this name once the list shows it. */
