@@ -26,6 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 
 /** Job 5: the Mine tab, buyer view and shop view, and the screen each entry opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +120,25 @@ public class MineJobsTest extends AccountJobsBase {
         tap(main, R.id.tv_my_goods_manager, ManageShowActivity.class);
         tap(main, R.id.tv_my_about_us, CompanyDescActivity.class);
         assertEquals(0, tap(main, R.id.tv_role_type, MainActivity.class).getIntExtra("type", -1));
+    }
+
+    @Test
+    public void shopMineClosedBeforeItsCountsArrive() throws Exception {
+        login(SHOP_PHONE);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        try {
+            Intent shop = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("pageType", 4).putExtra("type", 1);
+            Robolectric.buildActivity(MainActivity.class, shop).create().start().resume().pause().stop().destroy();
+            stopServer(); // the replies of the closed page land now, or were dropped with it
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
     }
 }

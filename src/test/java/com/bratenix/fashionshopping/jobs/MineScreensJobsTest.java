@@ -235,5 +235,11 @@ public class MineScreensJobsTest extends AccountJobsBase {
         waitFor("the row to go", () -> rows(list) == 2);
         assertEquals("通勤极简白衬衫", text(list.getChildAt(1), R.id.item_goods_name));
         assertEquals(1, post("getMyCollectList", "{}").getAsJsonArray("data").size());
+
+        // a delete the network drops: the message, and the progress goes
+        server.stop();
+        swipeLeft(list, 1).findViewById(R.id.delete).performClick();
+        waitForShown("请求失败，请检查您的网络");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

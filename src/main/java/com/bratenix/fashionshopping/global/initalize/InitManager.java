@@ -62,9 +62,8 @@ public final class InitManager implements IInitManager {
 			GlobalVariable.screenWidth = dm.heightPixels;
 			GlobalVariable.screenHeight = dm.widthPixels;
 		}
-		// Built from dm, not from the swapped fields. A 1920x1080 landscape screen gives
-		// "1920*1080" while screenWidth is 1080.
-		GlobalVariable.screenSize = dm.widthPixels + "*" + dm.heightPixels;
+		// Built from the swapped fields, so a 1920x1080 landscape screen also gives "1080*1920".
+		GlobalVariable.screenSize = GlobalVariable.screenWidth + "*" + GlobalVariable.screenHeight;
 		return GlobalVariable.screenSize;
 	}
 }

@@ -13,14 +13,15 @@ public interface ShopCartContract {
         void queryShopCartInfo(String token);
 
         /**
-         * Deletion is keyed by both commodity id and SKU id, and both are boxed Integer values.
+         * Deletion is keyed by the goods id alone; the line's quantity goes along with it. Both are
+         * boxed Integer values.
          */
-        void deleteFormShopCart(Integer commodityId, Integer skuID, String token);
+        void deleteFormShopCart(Integer commodityId, Integer quantity, String token);
 
         /**
          * A count change has no callback of its own in this View.
          */
-        void changeShopCartGoodsNum(Integer skuId, Integer goodsCount, String token);
+        void changeShopCartGoodsNum(Integer goodsId, Integer goodsCount, String token);
     }
 
     public interface View extends BaseContract.BaseView {

@@ -31,6 +31,7 @@ public class CollectListPresenter extends RxPresenter<CollectListContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideProgress();
                         Logger.e(e.toString());
                         mView.showMessage("请求失败，请检查您的网络");
                     }

@@ -38,7 +38,7 @@ public class LogisticPresenter extends RxPresenter<LogisticContract.View> implem
                             mView.queryLogisticListCallback(commonResp);
                         else{
 
-                                mView.showMessage("充值支付前签名失败，请联系客服");
+                                mView.showMessage("获取物流信息失败");
                         }
                     }
                 });

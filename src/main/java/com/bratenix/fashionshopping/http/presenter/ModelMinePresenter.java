@@ -110,7 +110,7 @@ public class ModelMinePresenter extends RxPresenter<ModelMineContract.View> impl
 
 
         //未读通知数
-        RetrofitService.getUnReadCount(LoginUtil.getToken(mContext)).subscribe(new Subscriber<CommonResponse<Integer>>() {
+        addSubscrebe(RetrofitService.getUnReadCount(LoginUtil.getToken(mContext)).subscribe(new Subscriber<CommonResponse<Integer>>() {
             @Override
             public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class ModelMinePresenter extends RxPresenter<ModelMineContract.View> impl
                     Logger.e(response.getMsg());
                 }
             }
-        });
+        }));
     }
 
     /**

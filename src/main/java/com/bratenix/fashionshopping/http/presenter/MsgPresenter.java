@@ -27,9 +27,6 @@ public class MsgPresenter extends RxPresenter<MsgContract.View> implements MsgCo
         Subscription subscribe = RetrofitService.getMsgList(LoginUtil.getToken(mContext)).subscribe(new Subscriber<CommonResponse<ArrayList<MessageBean>>>() {
             @Override
             public void onCompleted() {
-                // Runs after onNext once the source completes, so it also follows the showError
-                // call in the unsuccessful branch.
-                mView.showContent();
             }
 
             @Override
@@ -43,6 +40,8 @@ public class MsgPresenter extends RxPresenter<MsgContract.View> implements MsgCo
             @Override
             public void onNext(CommonResponse<ArrayList<MessageBean>> commonResponse) {
                 if (commonResponse.isSuccess()) {
+                    // Only a successful list shows the content; a failed one keeps the error view.
+                    mView.showContent();
                     mView.showMsgList(commonResponse.data, isLoadMore);
                 } else {
                     mView.showError();

@@ -40,7 +40,7 @@ public class OrderDetailPresenter extends RxPresenter<OrderDetailContract.View> 
                         if (commonResp != null && commonResp.isSuccess())
                             mView.queryOrderDetailCallback(commonResp.getData());
                         else{
-                            mView.showMessage("充值支付前签名失败，请联系客服");
+                            mView.showMessage("获取订单详情失败");
                         }
                     }
                 });

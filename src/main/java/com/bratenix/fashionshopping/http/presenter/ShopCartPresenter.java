@@ -79,11 +79,11 @@ public class ShopCartPresenter extends RxPresenter<ShopCartContract.View> implem
     }
 
     @Override
-    public void deleteFormShopCart(Integer goodsId, Integer skuId, String accessToken) {
+    public void deleteFormShopCart(Integer goodsId, Integer quantity, String accessToken) {
         // Deletion reuses the add-to-cart bean as its request body.
         AddShopCartRequest.AddCartBean bean = new AddShopCartRequest.AddCartBean();
         bean.setGoodsId(goodsId);
-        bean.setQuantity(skuId);
+        bean.setQuantity(quantity);
         Subscription rxSubscription = RetrofitService.deleteFromShopcar(bean, accessToken)
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -52,6 +52,11 @@ public class ShowManagePresenter extends RxPresenter<ShowManageContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next load-more asks
+                        // for it again.
+                        if (isLoadMore) {
+                            page--;
+                        }
                         mView.showError();
                         Logger.e(e.toString());
                         mView.requestFail("获取秀失败，请检查您的网络");
@@ -67,6 +72,9 @@ public class ShowManagePresenter extends RxPresenter<ShowManageContract.View> im
                         } else {
                             // A reply the server marks as failed is shown like a network error,
                             // but with the server's own message.
+                            if (isLoadMore) {
+                                page--;
+                            }
                             mView.showError();
                             mView.requestFail(response.getMsg());
                         }

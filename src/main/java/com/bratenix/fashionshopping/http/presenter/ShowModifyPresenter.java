@@ -66,6 +66,8 @@ public class ShowModifyPresenter extends RxPresenter<ShowModifyContract.View> im
                         // hidden in onCompleted.
                         if (response.isSuccess() && response.data != null) {
                             mView.showShowDetail(response.data);
+                        } else if (!response.isSuccess()) {
+                            mView.requestFail(response.getMsg());
                         }
                     }
                 }));

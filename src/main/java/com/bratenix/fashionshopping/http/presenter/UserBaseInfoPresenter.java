@@ -43,7 +43,7 @@ public class UserBaseInfoPresenter extends RxPresenter<UserBaseInfoContract.View
                 if (bean != null && bean.isSuccess()) {
                     mView.queryUserInfoCallback(bean.getData());
                 } else {
-                    mView.showMessage("充值支付前签名失败，请联系客服");
+                    mView.showMessage("获取用户信息失败");
                 }
             }
         }));
