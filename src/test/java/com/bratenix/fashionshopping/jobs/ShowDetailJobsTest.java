@@ -19,6 +19,8 @@ import android.widget.EditText;
 
 import com.bratenix.fashionshopping.R;
 import com.bratenix.fashionshopping.ServerTestBase;
+import com.bratenix.fashionshopping.http.api.RetrofitService;
+import com.bratenix.fashionshopping.utils.LoginUtil;
 import com.bratenix.fashionshopping.view.activity.GoodsDetailActivity;
 import com.bratenix.fashionshopping.view.activity.MainActivity;
 import com.bratenix.fashionshopping.view.activity.MessageActivity;
@@ -28,8 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** Jobs C: a show's detail, collecting it, commenting on it and adding its goods to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,6 +194,26 @@ public class ShowDetailJobsTest extends ServerTestBase {
         waitFor("cart shops", () -> rows(shops) == 3);
         assertTrue(tab(main, R.id.main_shopping_cart).isShown());
         assertFalse(tab(main, R.id.main_home).isShown());
+    }
+
+    @Test
+    public void scrolledGoodsRowsShowTheirOwnQuantity() throws Exception {
+        login(SHOP_PHONE);
+        boolean[] added = {false};
+        RetrofitService.createShowCommodity(LoginUtil.getToken(RuntimeEnvironment.getApplication()), 1, "0", 0, "草编包", "米色", "F",
+                "59.00", RequestBody.create(MediaType.parse("image/png"), ShowJobsTest.PNG)).subscribe(r -> added[0] = r.isSuccess());
+        waitFor("the third goods", () -> added[0]);
+        login(BUYER_PHONE);
+        open(1).findViewById(R.id.add_shop_cart).performClick();
+        RecyclerView rows = goodsRows(ShadowDialog.getLatestDialog());
+        int height = rows.getChildAt(0).getHeight();
+        // One row on screen, and no rows kept aside: a row scrolled away is bound again for another.
+        rows.setItemViewCacheSize(0);
+        layOut(rows, 1080, height);
+        tap(rows.getChildAt(0), R.id.number_add_btn, 2);
+        rows.scrollBy(0, 2 * height);
+        assertEquals("草编包", text(rows.getChildAt(0), R.id.dialog_commodity_title));
+        assertEquals("0", text(rows.getChildAt(0), R.id.goods_num));
     }
 
     @Test

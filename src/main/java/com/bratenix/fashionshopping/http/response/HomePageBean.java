@@ -18,7 +18,7 @@ public class HomePageBean extends CommonResp {
     }
 
     /**
-     * The shop card. shows must not be empty, or the home feed asks again.
+     * The shop card. A reply with no card or no shows tells the home feed that there is no more.
      */
     public static class HomeInfo {
 

@@ -99,16 +99,17 @@ public class HomeShopAdapter extends BaseRecyclerViewAdapter<HomePageShowBean> {
         }
 
         ImageView headImg = holder.getImageView(R.id.head_image);
-        // An empty shop image leaves headImg untouched, so a recycled row keeps whatever it showed
-        // before.
+        // An empty shop image shows the default head, not the avatar a recycled row showed before.
         if (StringUtil.isNotEmpty(homePageShowBean.getShopImg())) {
             GlideUtil.displayImage(mContext, homePageShowBean.getShopImg(), headImg, 0);
+        } else {
+            GlideUtil.displayImage(mContext, null, headImg, R.mipmap.default_head);
         }
         holder.getTextView(R.id.shopping_name).setText(homePageShowBean.getShopName());
 
         TextView guanzhu = holder.getTextView(R.id.guanzhu);
-        // A one-element array lets the lambda change the flag. It is never written back to the
-        // bean, so a rebind restores the bean's isFollow.
+        // A one-element array lets the lambda change the flag. A follow is written back to the
+        // bean too, so a rebind keeps it.
         final boolean[] isFollowed = {homePageShowBean.isFollow()};
         initGuanzhu(guanzhu, isFollowed[0]);
         guanzhu.setOnClickListener(view -> {
@@ -121,6 +122,7 @@ public class HomeShopAdapter extends BaseRecyclerViewAdapter<HomePageShowBean> {
                         // response to anything it reports.
                         guanzhu.setText("已关注");
                         isFollowed[0] = true;
+                        homePageShowBean.setFollow(true);
                     }
                     break;
             }

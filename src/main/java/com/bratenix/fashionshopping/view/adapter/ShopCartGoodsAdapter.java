@@ -41,12 +41,12 @@ public class ShopCartGoodsAdapter extends BaseRecyclerViewAdapter<ShopCartBean.G
         shopCartGoodsItem.setId(item.getId());
         shopCartGoodsItem.setCheck(false);
         shopCartGoodsItem.setGoods_id(item.getGoods_id());
-        // The price string must parse as a decimal. For example, a price of "12.50" with quantity
-        // 3 gives a total of 37.50.
-        BigDecimal price = new BigDecimal(item.getPrice());
+        // An empty price counts as 0.00 and a missing quantity as 0. For example, a price of
+        // "12.50" with quantity 3 gives a total of 37.50.
+        BigDecimal price = new BigDecimal(StringUtil.isEmpty(item.getPrice()) ? "0.00" : item.getPrice());
         shopCartGoodsItem.setPrice(price);
         shopCartGoodsItem.setQuantity(item.getQuantity());
-        shopCartGoodsItem.setTotalPrice((price).multiply(new BigDecimal(item.getQuantity())));
+        shopCartGoodsItem.setTotalPrice((price).multiply(new BigDecimal(item.getQuantity() != null ? item.getQuantity() : 0)));
         ImageView goodsImg = holder.getImageView(R.id.goods_img);
         TextView goodsName = holder.getTextView(R.id.goods_name);
         TextView goodsColor = holder.getTextView(R.id.goods_color);

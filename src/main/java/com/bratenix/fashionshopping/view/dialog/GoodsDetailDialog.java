@@ -90,6 +90,7 @@ public class GoodsDetailDialog extends BaseBottomDialog implements View.OnClickL
             holder.getTextView(R.id.dialog_commodity_price).setText("价格：" + item.price + "元");
             // Captured per bind, so each stepper updates the row it was bound with.
             TextView textView = holder.getTextView(R.id.goods_num);
+            textView.setText(String.valueOf(item.quantity));
             ImageView reduce = holder.getImageView(R.id.number_sub_btn);
             // Quantity stays within 0 to 5. Minus stops at 0, plus stops at 5, and each step
             // writes the bean's own field directly.

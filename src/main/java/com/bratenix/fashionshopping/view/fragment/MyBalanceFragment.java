@@ -86,8 +86,8 @@ public class MyBalanceFragment extends BaseFragment<MyIncomePresenter>
             mList.clear();
             if (!ListUtil.isEmpty(bean.allList)) {
                 mList.addAll(bean.allList);
-                mAdapter.setList(mList);
             }
+            mAdapter.setList(mList);
         }
     }
 

@@ -65,8 +65,9 @@ public class ShopCartBean extends CommonResp {
     }
 
     /**
-     * One cart line. price must be a decimal string and quantity present: the cart builds
-     * BigDecimals from both. id is client state, renumbered from 1 within the shop on every bind.
+     * One cart line. price is a decimal string and quantity a count: the cart builds BigDecimals
+     * from both, an empty price counting as 0.00 and a missing quantity as 0. id is client state,
+     * renumbered from 1 within the shop on every bind.
      */
     public static class GoodsInfo {
 

@@ -116,7 +116,7 @@ public class HomeFragement extends BaseFragment<HomePresenter> implements HomeCo
                 xRecyclerView.smoothScrollToPosition(mList.size());
             }
         }else {
-            mPresenter.queryHomeList(flush,LoginUtil.getToken(mContext));
+            xRecyclerView.noMoreLoading();
         }
     }
 
