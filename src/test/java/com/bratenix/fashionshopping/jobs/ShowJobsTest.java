@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import com.bratenix.fashionshopping.ServerTestBase;
 import com.bratenix.fashionshopping.global.GlobalConstant;
 import com.bratenix.fashionshopping.multiplechoice.photo.ImagesLocalActivity;
 import com.bratenix.fashionshopping.multiplechoice.photo.PicturePickerActivity;
+import com.bratenix.fashionshopping.view.ShowCommodityView;
 import com.bratenix.fashionshopping.view.activity.GoodsDetailActivity;
 import com.bratenix.fashionshopping.view.activity.MainActivity;
 import com.bratenix.fashionshopping.view.activity.show.CreateShowActivity;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -422,10 +426,52 @@ public class ShowJobsTest extends ServerTestBase {
         assertEquals(2, shows(0).size());
     }
 
+    /** The system ends the app while the camera is open (its static fields go too), then brings the screen back. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A killedAndBack(ActivityController<A> screen) {
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        CreateShowActivity.PHOTO_FILE = ShowModifyActivity.PHOTO_FILE = ShowCommodityView.PHOTO_FILE = null;
+        return Robolectric.buildActivity((Class<A>) screen.get().getClass(), screen.get().getIntent()).setup(saved).get();
+    }
+
+    @Test
+    public void keepsTheCameraPhotoWhenTheAppIsKilledMeanwhile() throws Exception {
+        login(SHOP_PHONE);
+        ActivityController<CreateShowActivity> create = Robolectric.buildActivity(CreateShowActivity.class).setup();
+        choose(create.get().findViewById(R.id.upload_show_main_iv), R.id.photo_choose_camera);
+        answerPermission(create.get(), true);
+        CreateShowActivity create2 = killedAndBack(create);
+        takePhoto(create2);
+        tap(create2.findViewById(R.id.upload_show_next_btn));
+        assertEquals("请上传详情图", ShadowToast.getTextOfLatestToast()); // the photo is the main image
+        ActivityController<EditShowDetailActivity> prices = Robolectric.buildActivity(EditShowDetailActivity.class).setup();
+        choose(goodsForm(prices.get(), 0).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_camera);
+        EditShowDetailActivity prices2 = killedAndBack(prices);
+        takePhoto(prices2);
+        tap(prices2.findViewById(R.id.edit_show_detail_finish_btn));
+        assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast()); // the goods photo is kept
+
+        ActivityController<ShowModifyActivity> modify = Robolectric.buildActivity(ShowModifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowModifyActivity.class).putExtra("showId", 1)).setup();
+        waitFor("images", () -> images(modify.get()).size() == 3);
+        choose(modify.get().findViewById(R.id.modify_show_replace_btn), R.id.photo_choose_camera);
+        ShowModifyActivity modify2 = killedAndBack(modify);
+        takePhoto(modify2);
+        waitFor("images", () -> images(modify2).size() == 3);
+        tap(modify2.findViewById(R.id.show_edit_finish_btn));
+        toastShown("编辑成功");
+        assertTrue(fields(show(1), "main_img").matches("http.*/files/up\\d+\\.\\w+"));
+    }
+
     @Test
     public void pickerAndDeviceRefusals() throws Exception {
         for (int i = 1; i <= 10; i++) photo("p" + i + ".png");
         CreateShowActivity create = Robolectric.buildActivity(CreateShowActivity.class).setup().get();
+        choose(create.findViewById(R.id.upload_show_main_iv), R.id.photo_choose_camera);
+        // the permission dialog is closed unanswered: the request comes back with no results
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("未获得拍照权限", ShadowToast.getTextOfLatestToast());
         choose(create.findViewById(R.id.upload_show_add_detail_iv), R.id.photo_choose_local);
         answerPermission(create, false);
         assertEquals("未获得文件读取权限", ShadowToast.getTextOfLatestToast());
@@ -533,6 +579,44 @@ public class ShowJobsTest extends ServerTestBase {
         assertEquals("草编包/59.00", fields(goods.get(2), "title", "price"));
         assertTrue(fields(goods.get(2), "img").startsWith("http"));
         assertEquals("20.00", fields(show(1), "all_buy_discount"));
+    }
+
+    @Test
+    public void setsThePricesOfAShowThatHasNoGoodsYet() throws Exception {
+        Uri gallery = photo("shirt.png");
+        String file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), "shirt.png").getPath();
+        ArrayList<String> details = new ArrayList<>(Arrays.asList(file));
+        login(SHOP_PHONE);
+        // published with a price the server refuses: the show is kept, without goods
+        EditShowDetailActivity first = Robolectric.buildActivity(EditShowDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditShowDetailActivity.class).putExtra("showTitle", "无商品的秀")
+                        .putExtra("mainPath", file).putExtra("details", details)).setup().get();
+        choose(goodsForm(first, 0).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
+        pickPhoto(first, gallery);
+        type(goodsForm(first, 0), R.id.edit_detail_name_edit, "衬衫");
+        type(goodsForm(first, 0), R.id.edit_detail_price_edit, "0");
+        tap(first.findViewById(R.id.edit_show_detail_finish_btn));
+        toastShown("价格需大于0");
+        JsonObject empty = shows(0).get(1).getAsJsonObject(); // after the pinned show 1, the newest
+        assertEquals("无商品的秀", fields(empty, "show_title"));
+
+        EditShowDetailActivity prices = Robolectric.buildActivity(EditShowDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditShowDetailActivity.class)
+                        .putExtra("showId", empty.get("show_id").getAsInt())).setup().get();
+        waitFor("no goods", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(prices.findViewById(R.id.edit_show_detail_finish_btn));
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            tap(prices.findViewById(R.id.edit_show_detail_add_commodity));
+            choose(goodsForm(prices, i).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
+            pickPhoto(prices, gallery);
+            type(goodsForm(prices, i), R.id.edit_detail_name_edit, "衬衫" + i);
+            type(goodsForm(prices, i), R.id.edit_detail_price_edit, "99");
+        }
+        tap(prices.findViewById(R.id.edit_show_detail_finish_btn));
+        toastShown("设置成功");
+        JsonArray goods = goods(empty.get("show_id").getAsInt());
+        assertEquals("衬衫0;衬衫1", fields(goods.get(0), "title") + ";" + fields(goods.get(1), "title"));
     }
 
     @Test

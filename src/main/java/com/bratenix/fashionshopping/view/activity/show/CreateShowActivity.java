@@ -114,6 +114,7 @@ public class CreateShowActivity extends BaseActivity {
                         showToast("最多只能上传9张照片");
                         return;
                     }
+                    theme = 2;
                     if (mPhotoChooseDialog != null) {
                         mPhotoChooseDialog.showDialog();
                     }
@@ -351,13 +352,13 @@ public class CreateShowActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 10 is the camera request and 11 the storage request made from dialogClickListener.
         if (requestCode == 10) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cameraPhoto();
             } else {
                 Toast.makeText(this, "未获得拍照权限", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 11) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Goes on as the album tap does: detail images (theme 2) use the multi-picker.
                 if (1 == theme) {
                     selectPhoto();
@@ -370,6 +371,26 @@ public class CreateShowActivity extends BaseActivity {
                 Toast.makeText(this, "未获得文件读取权限", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may end the app while the camera is open; the camera's file and the image it
+        // is for (theme) come back before the camera's result.
+        if (PHOTO_FILE != null) {
+            outState.putString("photoFile", PHOTO_FILE.getAbsolutePath());
+        }
+        outState.putInt("theme", theme);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photoFile") != null) {
+            PHOTO_FILE = new File(savedInstanceState.getString("photoFile"));
+        }
+        theme = savedInstanceState.getInt("theme");
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.bratenix.fashionshopping.utils.ListUtil;
 import com.bratenix.fashionshopping.view.ShowCommodityView;
 import com.bratenix.fashionshopping.view.activity.GoodsDetailActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -139,8 +140,9 @@ public class EditShowDetailActivity extends BaseActivity<CreateShowPresenter> im
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.edit_show_detail_add_commodity:
-                // tag is incremented before adding, so the new view's key follows the last one.
-                tag++;
+                // tag is set to the count of views, so the new view's key follows the last one, also
+                // when an existing show has no goods yet.
+                tag = commodityViews.size();
                 addCommodityView();
                 break;
 
@@ -150,6 +152,10 @@ public class EditShowDetailActivity extends BaseActivity<CreateShowPresenter> im
 
             case R.id.edit_show_detail_finish_btn:
                 int commoditySize = commodityViews.size();
+                if (commoditySize == 0) {
+                    showToast("请添加商品");
+                    return;
+                }
                 ShowCommodityView view1;
                 GoodsBean bean;
                 // Every commodity needs a title and a price, and an image only when goods_id is 0.
@@ -200,6 +206,26 @@ public class EditShowDetailActivity extends BaseActivity<CreateShowPresenter> im
         if (commodityViews.get(curTag) != null) {
             commodityViews.get(curTag).onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may end the app while the camera is open; the camera's file and the view it
+        // is for come back before the camera's result.
+        if (ShowCommodityView.PHOTO_FILE != null) {
+            outState.putString("photoFile", ShowCommodityView.PHOTO_FILE.getAbsolutePath());
+        }
+        outState.putInt("curTag", curTag);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photoFile") != null) {
+            ShowCommodityView.PHOTO_FILE = new File(savedInstanceState.getString("photoFile"));
+        }
+        curTag = savedInstanceState.getInt("curTag");
     }
 
     @Override

@@ -394,4 +394,23 @@ public class ShowModifyActivity extends BaseActivity<ShowModifyPresenter> implem
             }
         }
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        //相机打开时应用可能被系统结束，照片文件和替换的是否主图在相机返回前恢复
+        if (PHOTO_FILE != null) {
+            outState.putString("photoFile", PHOTO_FILE.getAbsolutePath());
+        }
+        outState.putBoolean("isMainEdit", isMainEdit);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photoFile") != null) {
+            PHOTO_FILE = new File(savedInstanceState.getString("photoFile"));
+        }
+        isMainEdit = savedInstanceState.getBoolean("isMainEdit");
+    }
 }
