@@ -88,6 +88,19 @@ public class AddressJobsTest extends ServerTestBase {
         assertEquals(1, made.get("is_default").getAsInt());
     }
 
+    /** A second province tapped before the first one's cities show is taken as the province. */
+    @Test
+    public void secondProvinceBeforeTheCitiesShow() throws Exception {
+        login(BUYER_PHONE);
+        SelectAreaActivity area = Robolectric.buildActivity(SelectAreaActivity.class).setup().get();
+        pickArea(area, 1, "江苏省");
+        Thread.sleep(500);
+        row(area, R.id.choice_area_recyclerView_text, 2).performClick();
+        pickArea(area, 1, "杭州市");
+        assertEquals("浙江省", text(area.getWindow().getDecorView(), R.id.choice_area_province_text));
+        assertEquals("杭州市", text(area.getWindow().getDecorView(), R.id.choice_area_city_text));
+    }
+
     @Test
     public void editThenDeleteAddress() throws Exception {
         login(BUYER_PHONE);

@@ -7,7 +7,9 @@ import static com.bratenix.fashionshopping.jobs.HomeShopJobsTest.tab;
 import static com.bratenix.fashionshopping.jobs.HomeShopJobsTest.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -107,6 +109,20 @@ public class ShowDetailJobsTest extends ServerTestBase {
         collected.findViewById(R.id.shou_cang_label).performClick();
         waitForToast("取消收藏失败");
         assertEquals("1", label(collected, R.id.collect_num));
+    }
+
+    /** Collect and the shop link do nothing while the detail has not come. */
+    @Test
+    public void tapsWithoutTheDetailDoNothing() throws Exception {
+        login(BUYER_PHONE);
+        server.stop();
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("showId", 1)).setup().get();
+        waitForToast("请求失败，请检查您的网络");
+        detail.findViewById(R.id.shou_cang_label).performClick();
+        waitFor("taps to be taken again", () -> true);
+        detail.findViewById(R.id.shop_link_label).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

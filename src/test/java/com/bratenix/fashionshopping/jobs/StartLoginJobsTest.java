@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,6 +96,8 @@ public class StartLoginJobsTest extends AccountJobsBase {
         code.findViewById(R.id.btn_vilid_short_message).performClick();
         waitForShown("验证码错误，请重新输入");
         assertNull(LoginUtil.getToken(RuntimeEnvironment.getApplication()));
+        code.findViewById(R.id.code2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("", text(code.getWindow().getDecorView(), R.id.code2));
     }
 
     private static final int[] TABS = {R.id.main_home, R.id.main_follow, R.id.main_shopping_cart, R.id.main_mime};

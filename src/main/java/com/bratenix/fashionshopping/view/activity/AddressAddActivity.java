@@ -50,8 +50,8 @@ public class AddressAddActivity extends BaseActivity<AddressManagerPresenter>
     ImageView set_default_addr_btn;
 
     /**
-     * Starts at 0 in both modes and only the toggle changes it. In edit mode the icon shows the
-     * stored default state, but this field does not.
+     * Starts at 0. In edit mode it takes the stored default state that the icon shows, and after
+     * that only the toggle changes it.
      */
     int isDefault = 0;
     /**
@@ -103,6 +103,7 @@ public class AddressAddActivity extends BaseActivity<AddressManagerPresenter>
            user_addr_text.setText(sb.toString());
            addr_detail_edit.setText(address.getDetail());
            if (address.getIs_default() == 1){
+               isDefault = 1;
                set_default_addr_btn.setImageResource(R.mipmap.shop_cart_choose_icon);
            }else {
                set_default_addr_btn.setImageResource(R.mipmap.shop_cart_unchoose_icon);

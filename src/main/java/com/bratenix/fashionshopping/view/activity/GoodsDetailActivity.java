@@ -66,8 +66,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
     private GoodsDetailBean.GoodsDetailInfo goodsDetailInfo;
 
     /**
-     * Set only when the show detail arrives. Comment and collect requests sent before then pass
-     * null.
+     * Set only when the show detail arrives. Comment requests sent before then pass null; collect
+     * waits for the detail.
      */
     private Integer showId;
     private Integer uId;
@@ -210,8 +210,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         // The count is bumped locally instead of reloading the detail: 7 becomes 8.
         goodsDetailInfo.setComment_num(goodsDetailInfo.getComment_num()+1);
         comment_num.setText(String.valueOf(goodsDetailInfo.getComment_num()));
-        // Each comment click builds a new dialog, so hiding this one is enough.
-        commentDialog.hide();
+        // Each comment click builds a new dialog, so this one is dismissed, not kept.
+        commentDialog.dismiss();
     }
 
     @Override
@@ -251,6 +251,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 commentDialog.show();
                 break;
             case R.id.shop_link_label:
+                // Before the detail has come there is no shop id to open.
+                if (goodsDetailInfo == null)
+                    break;
                 Intent intent = new Intent(mContext, ShopActivity.class);
                 intent.putExtra("shopId", goodsDetailInfo.getShop_id());
                 startActivity(intent);
@@ -264,6 +267,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
                 break;
             case R.id.shou_cang_label:
                 // Toggles on the cached flag, which collecSuccess and cancelSuccess keep in step.
+                // Before the detail has come there is no flag, and nothing is sent.
+                if (goodsDetailInfo == null)
+                    break;
                 if (goodsDetailInfo.getIsCollect() == 1) {
                     mPresenter.cancelCollect(showId, LoginUtil.getToken(mContext));
                 } else {

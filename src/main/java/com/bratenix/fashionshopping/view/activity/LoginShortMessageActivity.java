@@ -84,9 +84,9 @@ public class LoginShortMessageActivity extends BaseActivity<LoginPresenter> impl
     @Override
     public void getPhoneIdentifyCodeCallback() {
         Intent intent = new Intent(mContext,ShortMessageActivity.class);
-        // The number is read from the field when the callback runs and passed under the "phoneNum"
-        // key.
-        intent.putExtra("phoneNum",login_input_telNum.getText().toString());
+        // The number is read from the field when the callback runs, trimmed as on click, and passed
+        // under the "phoneNum" key.
+        intent.putExtra("phoneNum",login_input_telNum.getText().toString().trim());
         startActivity(intent);
 
     }
@@ -98,7 +98,7 @@ public class LoginShortMessageActivity extends BaseActivity<LoginPresenter> impl
             case R.id.btn_get_shortMessage :
                 // The number is checked again on click. If it fails, a toast is shown and no code
                 // is requested.
-                String phoneNum = login_input_telNum.getText().toString();
+                String phoneNum = login_input_telNum.getText().toString().trim();
                 if (!Util.isPhoneNumber(phoneNum)){
                     showToast("请输入正确的手机号");
                     return ;

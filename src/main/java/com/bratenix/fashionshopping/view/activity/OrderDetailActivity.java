@@ -127,7 +127,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 startActivity(intent);
                 break;
             case R.id.connect_kefu:
-                startActivity(new Intent(mContext, AddressAddActivity.class));
+                // The app has no customer service to reach yet, so the user is told so.
+                showToast("暂未开通客服");
                 break;
         }
     }

@@ -57,25 +57,25 @@ public class SelectAreaActivity extends BaseActivity<SelectAreaPresenter> implem
         mAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object itemBean, int position) {
-                // Null items are ignored. Otherwise each click moves one level down: province,
-                // then city, then district.
+                // Null items are ignored. Otherwise the list the item is in tells its level, and
+                // each click moves one level down: province, then city, then district.
                 if (itemBean == null) {
                     return;
                 }
                 GetAreaResponse.Area am = (GetAreaResponse.Area) itemBean;
                 // showType changes before getArea is called, so the list that comes back through
                 // showCities is stored as the next level's data.
-                if ("1".equals(showType)) {
+                if (provinces.contains(am)) {
                     showType = "2";
                     province = am;
                     mPresenter.getArea(am.getArea_id(), LoginUtil.getToken(mContext));
                     mProvinceText.setText(am.getName());
-                } else if ("2".equals(showType)) {
+                } else if (cities.contains(am)) {
                     showType = "3";
                     city = am;
                     mCityText.setText(am.getName());
                     mPresenter.getArea(am.getArea_id(), LoginUtil.getToken(mContext));
-                } else if ("3".equals(showType)) {
+                } else if (areas.contains(am)) {
                     area = am;
                     mAreaText.setText(am.getName());
                 }

@@ -49,9 +49,9 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
 
      /**
       * There is one entry per box, with index 0-3 matching code1..code4. A box that was never
-      * edited stays null.
+      * edited stays empty.
       */
-     private String[] codeList = new String[4];
+     private String[] codeList = {"", "", "", ""};
 
     protected int getLayoutResId() {
         return R.layout.short_message_activity;
@@ -71,6 +71,10 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         code2.addTextChangedListener(code2Watcher);
         code3.addTextChangedListener(code3Watcher);
         code4.addTextChangedListener(code4Watcher);
+        code1.setOnTouchListener(this);
+        code2.setOnTouchListener(this);
+        code3.setOnTouchListener(this);
+        code4.setOnTouchListener(this);
     }
 
     TextWatcher code1Watcher = new TextWatcher() {
@@ -244,7 +248,7 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         switch (v.getId()) {
             case R.id.btn_vilid_short_message:
                 // The code is the four boxes joined in order, for example "1","2","3","4" becomes
-                // "1234". A box never typed into contributes "null".
+                // "1234". A box never typed into contributes nothing.
                 StringBuffer sb = new StringBuffer();
                 if (codeList != null && codeList.length > 0){
                     for (String e : codeList){

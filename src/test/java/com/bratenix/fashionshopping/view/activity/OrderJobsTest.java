@@ -228,6 +228,10 @@ public class OrderJobsTest extends ServerTestBase {
         assertEquals("顺丰速运", text(d, R.id.shipping_channel));
         assertEquals("宽松卫衣", text(goods(d, R.id.order_goods_list, 0), R.id.order_goods_title));
 
+        detail.findViewById(R.id.connect_kefu).performClick();
+        waitForToast("暂未开通客服");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
         detail.findViewById(R.id.deliver_btn).performClick();
         LogisticActivity logistic = next(detail, LogisticActivity.class);
         waitFor("traces", () -> logistic.adapter.getItemCount() == 3);
