@@ -243,6 +243,15 @@ public class ShowJobsTest extends ServerTestBase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
+    /** Fills a goods form of the price page: a gallery photo, a title and a price. */
+    static void fillGoods(Activity prices, int index, Uri photo, String title, String price) {
+        View form = goodsForm(prices, index);
+        choose(form.findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
+        pickPhoto(prices, photo);
+        type(form, R.id.edit_detail_name_edit, title);
+        type(form, R.id.edit_detail_price_edit, price);
+    }
+
     /** Hands the finished child's result back to the screen that started it. */
     static void back(Activity from, Intent started, Activity child) {
         assertTrue(child.isFinishing());
@@ -360,11 +369,7 @@ public class ShowJobsTest extends ServerTestBase {
         type(goods1, R.id.edit_detail_color_edit, "米白");
         type(goods1, R.id.edit_detail_size_edit, "M");
         tap(prices.findViewById(R.id.edit_show_detail_add_commodity));
-        View goods2 = goodsForm(prices, 1);
-        choose(goods2.findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
-        pickPhoto(prices, gallery);
-        type(goods2, R.id.edit_detail_name_edit, "亚麻阔腿裤");
-        type(goods2, R.id.edit_detail_price_edit, "159.5");
+        fillGoods(prices, 1, gallery, "亚麻阔腿裤", "159.5");
         tap(prices.findViewById(R.id.show_detail_discount_box));
         type(root(prices), R.id.show_detail_discount_num, "30");
         tap(prices.findViewById(R.id.edit_show_detail_finish_btn));
@@ -562,10 +567,7 @@ public class ShowJobsTest extends ServerTestBase {
         type(goodsForm(prices, 0), R.id.edit_detail_price_edit, "149");
         type(goodsForm(prices, 1), R.id.edit_detail_color_edit, "米色");
         tap(prices.findViewById(R.id.edit_show_detail_add_commodity));
-        choose(goodsForm(prices, 2).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
-        pickPhoto(prices, gallery);
-        type(goodsForm(prices, 2), R.id.edit_detail_name_edit, "草编包");
-        type(goodsForm(prices, 2), R.id.edit_detail_price_edit, "59");
+        fillGoods(prices, 2, gallery, "草编包", "59");
         tap(prices.findViewById(R.id.edit_show_detail_finish_btn));
 
         toastShown("设置成功");
@@ -591,10 +593,7 @@ public class ShowJobsTest extends ServerTestBase {
         EditShowDetailActivity first = Robolectric.buildActivity(EditShowDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditShowDetailActivity.class).putExtra("showTitle", "无商品的秀")
                         .putExtra("mainPath", file).putExtra("details", details)).setup().get();
-        choose(goodsForm(first, 0).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
-        pickPhoto(first, gallery);
-        type(goodsForm(first, 0), R.id.edit_detail_name_edit, "衬衫");
-        type(goodsForm(first, 0), R.id.edit_detail_price_edit, "0");
+        fillGoods(first, 0, gallery, "衬衫", "0");
         tap(first.findViewById(R.id.edit_show_detail_finish_btn));
         toastShown("价格需大于0");
         JsonObject empty = shows(0).get(1).getAsJsonObject(); // after the pinned show 1, the newest
@@ -608,10 +607,7 @@ public class ShowJobsTest extends ServerTestBase {
         assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 2; i++) {
             tap(prices.findViewById(R.id.edit_show_detail_add_commodity));
-            choose(goodsForm(prices, i).findViewById(R.id.edit_show_detail_iv), R.id.photo_choose_local);
-            pickPhoto(prices, gallery);
-            type(goodsForm(prices, i), R.id.edit_detail_name_edit, "衬衫" + i);
-            type(goodsForm(prices, i), R.id.edit_detail_price_edit, "99");
+            fillGoods(prices, i, gallery, "衬衫" + i, "99");
         }
         tap(prices.findViewById(R.id.edit_show_detail_finish_btn));
         toastShown("设置成功");
