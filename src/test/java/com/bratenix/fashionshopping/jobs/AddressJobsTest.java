@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Manage delivery addresses: Mine → 地址管理 (issue 8, job 4). */
+/** Manage delivery addresses: Mine → 地址管理. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest extends ServerTestBase {
 

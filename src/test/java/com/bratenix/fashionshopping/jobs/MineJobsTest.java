@@ -34,7 +34,7 @@ import java.util.List;
 import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 
-/** Job 5: the Mine tab, buyer view and shop view, and the screen each entry opens. */
+/** The Mine tab, buyer view and shop view, and the screen each entry opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends AccountJobsBase {
 

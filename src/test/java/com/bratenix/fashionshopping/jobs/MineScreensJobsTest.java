@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 import fashionserver.PaymentNotice;
 
-/** Job 6: income, withdraw, invite, messages, collections. Row 0 of an XRecyclerView is its refresh header. */
+/** Income, withdraw, invite, messages, collections. Row 0 of an XRecyclerView is its refresh header. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensJobsTest extends AccountJobsBase {
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import fashionserver.StubServer;
 
-/** Confirm the order, pay it, choose its delivery address (issue 8, jobs 1-3). */
+/** Confirm the order, pay it, choose its delivery address. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayJobsTest extends ServerTestBase {
 

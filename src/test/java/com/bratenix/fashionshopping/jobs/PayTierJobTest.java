@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The price-tier payment screen (issue 8, job 5); nothing in the app opens it. */
+/** The price-tier payment screen; nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTierJobTest extends ServerTestBase {
 
