@@ -65,14 +65,14 @@ public class ShopCartGoodsBridge {
             shopCartGoodsItems.add(item);
         }
         showCheck(item.getShop_cart_title_choose(), item.isCheck());
-        refreItem();
+        refreshItem();
     }
 
     /**
      * Called after a line's check mark or quantity changed: refreshes the shop icon, then asks the
      * cart screen to recompute the total.
      */
-    public void refreItem() {
+    public void refreshItem() {
         refreshNeedCheck();
         if (shopCartInterface != null) {
             shopCartInterface.updateAmount();
@@ -121,7 +121,7 @@ public class ShopCartGoodsBridge {
             item.setCheck(check);
             showCheck(item.getShop_cart_title_choose(), check);
         }
-        refreItem();
+        refreshItem();
     }
 
     private static void showCheck(ImageView icon, boolean check) {

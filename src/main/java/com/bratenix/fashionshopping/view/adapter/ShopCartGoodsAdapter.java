@@ -68,7 +68,7 @@ public class ShopCartGoodsAdapter extends BaseRecyclerViewAdapter<ShopCartBean.G
             tv_goods_num.setText(String.valueOf(--numInt));
             shopCartGoodsItem.setQuantity(numInt);
             shopCartGoodsItem.setTotalPrice((price).multiply(new BigDecimal(numInt)));
-            shopCartGoodsBridge.refreItem();
+            shopCartGoodsBridge.refreshItem();
             shopCartGoodsChangeNum.changeNUm(shopCartGoodsItem.getGoods_id(), shopCartGoodsItem.getQuantity());
         });
         ImageView numberAddBtn = holder.getImageView(R.id.number_add_btn);
@@ -79,7 +79,7 @@ public class ShopCartGoodsAdapter extends BaseRecyclerViewAdapter<ShopCartBean.G
             tv_goods_num.setText(String.valueOf(++numInt));
             shopCartGoodsItem.setQuantity(numInt);
             shopCartGoodsItem.setTotalPrice((price).multiply(new BigDecimal(numInt)));
-            shopCartGoodsBridge.refreItem();
+            shopCartGoodsBridge.refreshItem();
             shopCartGoodsChangeNum.changeNUm(shopCartGoodsItem.getGoods_id(), shopCartGoodsItem.getQuantity());
         });
         View shopCartTitleChooseLl = holder.getView(R.id.shop_cart_title_choose_ll);
@@ -95,7 +95,7 @@ public class ShopCartGoodsAdapter extends BaseRecyclerViewAdapter<ShopCartBean.G
                 shopCartGoodsItem.setCheck(true);
                 shopCartTitleChoose.setImageResource(R.mipmap.shop_cart_choose_icon);
             }
-            shopCartGoodsBridge.refreItem();
+            shopCartGoodsBridge.refreshItem();
         });
         shopCartGoodsBridge.register(shopCartGoodsItem);
     }
