@@ -61,7 +61,7 @@ public class GsonHelper {
     /**
      * Writes a list as a JSON array ("[]" for null).
      */
-    public static String parseList(List<?> list) {
+    public static String list2JsonStr(List<?> list) {
         return GSON.toJson(list == null ? new ArrayList<>() : list);
     }
 }

@@ -187,7 +187,7 @@ public class UserBaseInfoActivity extends BaseActivity<UserBaseInfoPresenter> im
     @Override
     public void saveUserInfoCallback() {
         if (savedMarks != null) {
-            SharedPreferencesUtil.putSharedPreferences(mContext, USER_CHOICE_MARKS, GsonHelper.parseList(savedMarks));
+            SharedPreferencesUtil.putSharedPreferences(mContext, USER_CHOICE_MARKS, GsonHelper.list2JsonStr(savedMarks));
         }
         showToast("保存成功");
         if (pageType == 1) {

@@ -135,7 +135,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderInfo> {
                         goodsInfoList.add(goodsInfo);
                     }
                     Intent intent = new Intent(mContext, ShopCartMakeMessageActivity.class);
-                    intent.putExtra("shopCartGoodsInfoList", GsonHelper.parseList(goodsInfoList));
+                    intent.putExtra("shopCartGoodsInfoList", GsonHelper.list2JsonStr(goodsInfoList));
                     mContext.startActivity(intent);
                 }else if (ActionEnum.ACTION_CANCEL.getAction().equals(action)) {
                     new AlertDialog.Builder(mContext)

@@ -217,7 +217,7 @@ public class ShoppingCartFragement extends BaseFragment<ShopCartPresenter> imple
                 Bundle bundle=new Bundle();
                 // The selection travels as a JSON string. The receiving activity must read it
                 // under this same key.
-                bundle.putString("shopCartGoodsInfoList", GsonHelper.parseList(shopCartGoodList));
+                bundle.putString("shopCartGoodsInfoList", GsonHelper.list2JsonStr(shopCartGoodList));
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
