@@ -91,8 +91,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
         OrderDetailRequest orderDetailRequest = new OrderDetailRequest();
         orderDetailRequest.setOrderId(order_id);
-        OrderDetailPresenter detailPresenter = (OrderDetailPresenter) mPresenter;
-        detailPresenter.queryOrderDetail(orderDetailRequest, LoginUtil.getToken(mContext));
+        mPresenter.queryOrderDetail(orderDetailRequest, LoginUtil.getToken(mContext));
     }
 
     @Override

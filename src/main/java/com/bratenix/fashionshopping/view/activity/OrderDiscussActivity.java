@@ -75,8 +75,7 @@ public class OrderDiscussActivity extends BaseActivity<OrderDiscussPresenter> im
                 DiscussOrderRequest discussOrderRequest = new DiscussOrderRequest();
                 discussOrderRequest.setContent(discuss_content.getText().toString());
                 discussOrderRequest.setOrderId(orderId);
-                OrderDiscussPresenter disscussPresenter = (OrderDiscussPresenter) mPresenter;
-                disscussPresenter.disscuss(discussOrderRequest, LoginUtil.getToken(mContext));
+                mPresenter.disscuss(discussOrderRequest, LoginUtil.getToken(mContext));
                 break;
         }
     }
