@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged order list. Pages start at 0 and hold pageNum orders each. Refresh, load-more and reload
+ * Paged order list. Pages start at 0 and hold pageSize orders each. Refresh, load-more and reload
  * all share one request object and one callback.
  */
 public class OrderListActivity extends BaseActivity<OrderListPresenter> implements OrderListContract.View, OrderListAdapter.OptOrder {
@@ -40,8 +40,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     List<OrderInfo> mList = new ArrayList<>();
 
     int page = 0;
-    int pageNum = 10;
-    boolean refureFlag = false;
+    int pageSize = 10;
+    boolean refreshFlag = false;
     int userType = 0;
     int orderListType = 0;
 
@@ -70,21 +70,21 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             public void onRefresh() {
                 // mList is cleared in the callback, not here, so old orders stay on screen until
                 // the new first page arrives.
-                refureFlag = true;
-                pageNum = 10;
+                refreshFlag = true;
+                pageSize = 10;
                 page = 0;
-                orderListRequest.setLimit(pageNum);
+                orderListRequest.setLimit(pageSize);
                 orderListRequest.setPage(page);
                 mPresenter.queryOrderList(orderListRequest, LoginUtil.getToken(mContext));
             }
 
             @Override
             public void onLoadMore() {
-                refureFlag = false;
+                refreshFlag = false;
                 // page advances before the request. An empty reply on load-more therefore sees
                 // page above 0 and ends loading instead of showing the empty view.
                 page++;
-                orderListRequest.setLimit(pageNum);
+                orderListRequest.setLimit(pageSize);
                 orderListRequest.setPage(page);
                 mPresenter.queryOrderList(orderListRequest, LoginUtil.getToken(mContext));
             }
@@ -103,7 +103,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
         CommonTitleUtil.initCommonTitle(this, OrderStatusEnum.getOrderInfo(orderListType), 0, false, true);
 
-        orderListRequest.setLimit(pageNum);
+        orderListRequest.setLimit(pageSize);
         orderListRequest.setPage(page);
         mPresenter.queryOrderList(orderListRequest, LoginUtil.getToken(mContext));
     }
@@ -114,7 +114,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         xRecyclerView.setVisibility(View.VISIBLE);
         mEmptyView.setVisibility(View.GONE);
         // Only a refresh replaces the list; a load-more appends to it.
-        if (refureFlag) {/**刷新*/
+        if (refreshFlag) {/**刷新*/
             mList.clear();
         }
         if (!ListUtil.isEmpty(list)) {
@@ -135,10 +135,10 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public void orderOptCallback() {
         // Reloads from page 0 exactly as onRefresh does, so the next callback replaces the list.
-        refureFlag = true;
-        pageNum = 10;
+        refreshFlag = true;
+        pageSize = 10;
         page = 0;
-        orderListRequest.setLimit(pageNum);
+        orderListRequest.setLimit(pageSize);
         orderListRequest.setPage(page);
         mPresenter.queryOrderList(orderListRequest, LoginUtil.getToken(mContext));
     }
