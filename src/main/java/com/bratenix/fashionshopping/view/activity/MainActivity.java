@@ -127,12 +127,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     }
 
     @Override
-    public void replaceMine(int pageType) {
-        // Opens a new MainActivity on the "mine" tab, using the given value as type. This instance
-        // then maps a new MineFragment and goes back to home.
+    public void replaceMine(int type) {
+        // Opens a new MainActivity on the "mine" tab with the given type. This instance then maps a
+        // new MineFragment and goes back to home.
         Intent intent = new Intent(mContext, MainActivity.class);
         intent.putExtra("pageType",4);
-        intent.putExtra("type",pageType );
+        intent.putExtra("type",type );
         startActivity(intent);
         mapNaviToFragment(R.id.main_mime, new MineFragment());
         replaceFragment(R.id.main_home);
