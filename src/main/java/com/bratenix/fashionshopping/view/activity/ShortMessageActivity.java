@@ -84,13 +84,12 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // The whole box text is read rather than charSequence, so the slot always mirrors the
-            // box.
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // The whole box text is read rather than s, so the slot always mirrors the box.
             codeList[0] = code1.getText().toString();
-           // i2 is the number of characters inserted. Typing moves focus to the next box, while
-           // deleting (i2 == 0) leaves focus in place.
-           if (i2 > 0){
+           // count is the number of characters inserted. Typing moves focus to the next box, while
+           // deleting (count == 0) leaves focus in place.
+           if (count > 0){
                code2.setFocusable(true);//获取焦点
                code2.setFocusableInTouchMode(true);//设置可触摸
                code2.requestFocus();
@@ -111,9 +110,9 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             codeList[1] = code2.getText().toString();
-            if (i2 > 0){
+            if (count > 0){
                 code3.setFocusable(true);//获取焦点
                 code3.setFocusableInTouchMode(true);//设置可触摸
                 code3.requestFocus();
@@ -135,10 +134,10 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             codeList[2] = code3.getText().toString();
 
-            if (i2 > 0){
+            if (count > 0){
                 code4.setFocusable(true);//获取焦点
                 code4.setFocusableInTouchMode(true);//设置可触摸
                 code4.requestFocus();
@@ -159,9 +158,9 @@ public class ShortMessageActivity extends BaseActivity<ShortMessagePresenter> im
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             codeList[3] = code4.getText().toString();
-            if (i2 > 0){
+            if (count > 0){
                 // The last box only restyles the button and does not submit the code.
                 btn_vilid_short_message.setBackground(mContext.getResources().getDrawable(R.drawable.common_btn_fillet_jingdong));
             }
