@@ -187,7 +187,7 @@ public class CreateShowActivity extends BaseActivity {
             File fileDir = Util.makeDirs(GlobalConstant.IMAGE_CACHE_DIR);
             PHOTO_FILE = new File(fileDir, System.currentTimeMillis() + ".jpg");
             filePath = PHOTO_FILE.getAbsolutePath();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 PHOTO_URI = FileProvider.getUriForFile(mContext, "com.bratenix.fashionshopping.fileprovider", PHOTO_FILE);
             } else {
                 PHOTO_URI = Uri.fromFile(PHOTO_FILE);
@@ -271,8 +271,7 @@ public class CreateShowActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (5000 == requestCode) {
                 // The price screen was completed, so this screen closes as well.
                 finish();
