@@ -88,8 +88,8 @@ public class ShowModifyActivity extends BaseActivity<ShowModifyPresenter> implem
         xRecyclerView.setLoadingMoreEnabled(false);
         //添加头布局
         View headerView = View.inflate(mContext, R.layout.header_show_modify, null);
-        etShowName = (EditText) headerView.findViewById(R.id.modify_show_edit);
-        mMainImg = (ImageView) headerView.findViewById(R.id.modify_show_main_iv);
+        etShowName = headerView.findViewById(R.id.modify_show_edit);
+        mMainImg = headerView.findViewById(R.id.modify_show_main_iv);
         headerView.findViewById(R.id.modify_show_replace_btn).setOnClickListener(this);
         xRecyclerView.addHeaderView(headerView);
         //添加尾布局
