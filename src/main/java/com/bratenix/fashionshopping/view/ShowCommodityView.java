@@ -197,8 +197,7 @@ public class ShowCommodityView extends LinearLayout {
 
                     // Turns the gallery's content URI into a file path, so imgPath holds a path
                     // for both sources.
-                    String resultPath = FileUtils.getFilePathByUri(mContext, data.getData());
-                        imgPath = resultPath;
+                    imgPath = FileUtils.getFilePathByUri(mContext, data.getData());
 
                     GlideUtil.displayImage(mContext, imgPath, ivPhoto, R.mipmap.app_logo);
                     break;
