@@ -50,7 +50,7 @@ public class ShowCommodityView extends LinearLayout {
      * Handed back through ChoosePhotoObserver before the dialog opens, so the host can tell which
      * of several views started the pick.
      */
-    private int TAG;
+    private int tag;
 
     private final int LOCAL_PHOTO = 1001;// 本地相册
     private final int CAMERA_PHOTO = 1002;// 相机拍照
@@ -72,7 +72,7 @@ public class ShowCommodityView extends LinearLayout {
         super(context);
         this.mContext = context;
         this.goodsBean = goodsBean;
-        this.TAG = tag;
+        this.tag = tag;
         this.observer = choosePhotoObserver;
         init();
     }
@@ -97,7 +97,7 @@ public class ShowCommodityView extends LinearLayout {
         findViewById(R.id.edit_show_detail_iv).setOnClickListener(v -> {
             if (mPhotoChooseDialog != null) {
                 if (observer != null) {
-                    observer.choosePhoto(TAG);
+                    observer.choosePhoto(tag);
                 }
                 mPhotoChooseDialog.showDialog();
             }
