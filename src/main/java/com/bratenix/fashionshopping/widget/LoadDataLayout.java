@@ -74,11 +74,11 @@ public class LoadDataLayout extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Despite the parameter name, this takes any state code. It shows exactly one of loading,
-     * failed or empty, or the main view.
+     * Takes any of the state codes. It shows exactly one of loading, failed or empty, or the main
+     * view.
      */
-    public void showLayoutByLoadDataState(int stateLoadDataFailed) {
-        switch (stateLoadDataFailed) {
+    public void showLayoutByLoadDataState(int state) {
+        switch (state) {
             case STATE_LOAD_DATA:
                 loadingLayout.setVisibility(View.VISIBLE);
                 // The main view is optional. Without it, only the three overlay views change.
@@ -145,15 +145,15 @@ public class LoadDataLayout extends LinearLayout implements View.OnClickListener
      * 设置空内容的图片和文本
      *
      * @param resId
-     * @param textId
+     * @param text
      */
-    public void setImageAndText(int resId, String textId) {
+    public void setImageAndText(int resId, String text) {
         // A resId of 0 or less keeps the current image.
         if (mImageView != null && resId > 0) {
             mImageView.setImageResource(resId);
         }
         if (mTextView != null) {
-            mTextView.setText(Util.checkNull(textId));
+            mTextView.setText(Util.checkNull(text));
         }
 
     }
