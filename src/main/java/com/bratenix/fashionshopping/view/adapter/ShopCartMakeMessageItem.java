@@ -21,12 +21,12 @@ import java.util.List;
 public class ShopCartMakeMessageItem extends BaseAdapter {
 
 	private List<ConfirmGoodsInfo> mList;
-	private Context mContent;
+	private Context mContext;
 	private LayoutInflater mLayoutInflater;
 	
-	public ShopCartMakeMessageItem(Context mContent){
-		this.mContent=mContent;
-		this.mLayoutInflater=LayoutInflater.from(this.mContent);
+	public ShopCartMakeMessageItem(Context mContext){
+		this.mContext=mContext;
+		this.mLayoutInflater=LayoutInflater.from(this.mContext);
 	}
 	
 	public List<ConfirmGoodsInfo> getmList() {
@@ -39,13 +39,13 @@ public class ShopCartMakeMessageItem extends BaseAdapter {
 	}
 
 
-	public Context getmContent() {
-		return mContent;
+	public Context getmContext() {
+		return mContext;
 	}
 
 
-	public void setmContent(Context mContent) {
-		this.mContent = mContent;
+	public void setmContext(Context mContext) {
+		this.mContext = mContext;
 	}
 
 
@@ -105,7 +105,7 @@ public class ShopCartMakeMessageItem extends BaseAdapter {
 		ConfirmGoodsInfo temp=mList.get(position);
 		
 		if(StringUtil.isNotEmpty(temp.getImg())){
-			GlideUtil.displayImage(mContent, temp.getImg(), mViewHolder.item_goods_img, 0);
+			GlideUtil.displayImage(mContext, temp.getImg(), mViewHolder.item_goods_img, 0);
 		}else{
 			// Clears the image so a recycled row does not keep the previous goods picture.
 			mViewHolder.item_goods_img.setImageResource(0);
