@@ -15,7 +15,7 @@ import com.bratenix.fashionshopping.widget.BaseBottomDialog;
 public class CommentDialog extends BaseBottomDialog {
     private final CommentCallback commentCallback;
     private Button commitComment;
-    private EditText CommentContent;
+    private EditText commentContent;
     private ImageView popClose;
 
     public CommentDialog(Context context, CommentCallback commentCallback) {
@@ -27,7 +27,7 @@ public class CommentDialog extends BaseBottomDialog {
     @Override
     protected void initView() {
         commitComment = (Button) findViewById(R.id.commit_comment);
-        CommentContent = (EditText) findViewById(R.id.comment_content);
+        commentContent = (EditText) findViewById(R.id.comment_content);
         popClose = (ImageView) findViewById(R.id.pop_close);
 
     }
@@ -40,8 +40,8 @@ public class CommentDialog extends BaseBottomDialog {
         commitComment.setOnClickListener(view -> {
             // Only length is tested, so whitespace-only text counts as content. The dialog stays
             // open after commit; closing it is left to the callback.
-            if (CommentContent.getText() != null && CommentContent.getText().length() > 0) {
-                commentCallback.commit(CommentContent.getText().toString());
+            if (commentContent.getText() != null && commentContent.getText().length() > 0) {
+                commentCallback.commit(commentContent.getText().toString());
             } else {
                 commentCallback.showMessage("请输入评价内容");
             }
