@@ -16,7 +16,7 @@ public class HomeFragement_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * Kept so unbind can detach the click listener from the same view.
    */
-  private View view2131231255;
+  private View viewTuijianshezhi;
 
   @UiThread
   public HomeFragement_ViewBinding(final HomeFragement target, View source) {
@@ -25,10 +25,10 @@ public class HomeFragement_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.load_main_layout, "field 'xRecyclerView'", XRecyclerView.class);
-    view2131231255 = Utils.findRequiredView(source, R.id.tuijianshezhi, "method 'onClick'");
+    viewTuijianshezhi = Utils.findRequiredView(source, R.id.tuijianshezhi, "method 'onClick'");
     // Drops repeated clicks that arrive before the previous one has been handled, so one tap opens
     // a single UserBaseInfoActivity.
-    view2131231255.setOnClickListener(new DebouncingOnClickListener() {
+    viewTuijianshezhi.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,8 +46,8 @@ public class HomeFragement_ViewBinding extends BaseFragment_ViewBinding {
     target.xRecyclerView = null;
 
     // Detaching the listener releases its reference to the fragment.
-    view2131231255.setOnClickListener(null);
-    view2131231255 = null;
+    viewTuijianshezhi.setOnClickListener(null);
+    viewTuijianshezhi = null;
 
     super.unbind();
   }

@@ -17,7 +17,7 @@ import com.bratenix.fashionshopping.base.BaseFragment_ViewBinding;
 public class ShoppingCartFragement_ViewBinding extends BaseFragment_ViewBinding {
   private ShoppingCartFragement target;
 
-  private View view2131231169;
+  private View viewSettleBtn;
 
   @UiThread
   public ShoppingCartFragement_ViewBinding(final ShoppingCartFragement target, View source) {
@@ -29,7 +29,7 @@ public class ShoppingCartFragement_ViewBinding extends BaseFragment_ViewBinding 
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.shop_cart_xrecyc, "field 'xRecyclerView'", XRecyclerView.class);
     target.total_amount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'total_amount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.settle_btn, "method 'click'");
-    view2131231169 = view;
+    viewSettleBtn = view;
     // The debouncing listener collapses rapid repeat taps on settle into one click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,8 +50,8 @@ public class ShoppingCartFragement_ViewBinding extends BaseFragment_ViewBinding 
     target.total_amount = null;
 
     // Detaching the listener stops the button from keeping the fragment reachable.
-    view2131231169.setOnClickListener(null);
-    view2131231169 = null;
+    viewSettleBtn.setOnClickListener(null);
+    viewSettleBtn = null;
 
     super.unbind();
   }
