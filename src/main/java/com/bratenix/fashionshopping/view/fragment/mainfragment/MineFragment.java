@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment<ModelMinePresenter> implements Mo
                 startActivity(intent1);
                 break;
             case R.id.mine_my_income_layout:
-                Intent bonusSalary = new Intent(new Intent(mContext, MyIncomeActivity.class));
+                Intent bonusSalary = new Intent(mContext, MyIncomeActivity.class);
                 bonusSalary.putExtra("isBusiness", true);
                 startActivity(bonusSalary);
                 break;
