@@ -11,7 +11,7 @@ public interface LocalContract {
          * The result comes back as a String through setIphoneLocal, and failures come back through
          * showMessage.
          */
-        void iphoneLocal(String corest4b8);
+        void iphoneLocal(String mobilePhone);
     }
 
     public interface View extends BaseContract.BaseView {

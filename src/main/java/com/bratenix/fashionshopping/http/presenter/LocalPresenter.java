@@ -14,8 +14,8 @@ import rx.Subscriber;
 public class LocalPresenter extends RxPresenter<LocalContract.View> implements LocalContract.Presenter {
 
     @Override
-    public void iphoneLocal(String token) {
-        addSubscrebe(RetrofitService.iphoneLocal(token)
+    public void iphoneLocal(String mobilePhone) {
+        addSubscrebe(RetrofitService.iphoneLocal(mobilePhone)
                 .subscribe(new Subscriber<IphoneLocalBean>() {
                     @Override
                     public void onCompleted() {
