@@ -10,13 +10,12 @@ import com.bratenix.fashionshopping.http.response.shop.ShopShowBean;
 public interface ShopContract {
     public interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Both queries take corest4b8 where followShop takes token. shopId is an int here but a
-         * String in followShop.
+         * shopId is an int here but a String in followShop.
          */
-        void queryShopShow(int shopId, int sort, String corest4b8);
+        void queryShopShow(int shopId, int page, String token);
 
 
-        void queryShopInfo(int shopId, String corest4b8);
+        void queryShopInfo(int shopId, String token);
 
         void followShop(String shopId, String token);
     }

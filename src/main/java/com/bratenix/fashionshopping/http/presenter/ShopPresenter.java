@@ -48,8 +48,8 @@ public class ShopPresenter extends RxPresenter<ShopContract.View> implements Sho
     }
 
     @Override
-    public void queryShopShow(int shopId, int dataType, String token) {
-        Subscription rxSubscription = RetrofitService.shopShow(shopId, dataType, token)
+    public void queryShopShow(int shopId, int page, String token) {
+        Subscription rxSubscription = RetrofitService.shopShow(shopId, page, token)
                 .subscribe(new Subscriber<ShopShowBean>() {
                     @Override
                     public void onCompleted() {
