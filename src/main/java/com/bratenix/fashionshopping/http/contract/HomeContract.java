@@ -6,10 +6,9 @@ import com.bratenix.fashionshopping.http.response.HomePageBean;
 public interface HomeContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * showLoading is decided per call, since this View declares no showProgress or
-         * hideProgress of its own.
+         * isRefresh is true for a pull-down refresh; the first load and load-more pass false.
          */
-        void queryHomeList(boolean showLoading, String token);
+        void queryHomeList(boolean isRefresh, String token);
 
         void followShop(String shopId, String token);
     }
