@@ -8,10 +8,10 @@ public interface MainContract {
         void getUserInfo(String token);
 
         /**
-         * ShopCartContract has a method with the same name, but here the first id is called
-         * cardId; both are boxed Integer.
+         * ShopCartContract has a method with the same name, but there the first id is called
+         * skuId; both are boxed Integer.
          */
-        void changeShopCartGoodsNum(Integer cardId, Integer num, String token);
+        void changeShopCartGoodsNum(Integer goodsId, Integer num, String token);
     }
 
     interface View extends BaseContract.BaseView {
