@@ -21,7 +21,7 @@ public interface GoodsDetailContract {
 
         void collectShow(int showId, String token);
 
-        void cancelCollect(int shopId, String token);
+        void cancelCollect(int showId, String token);
 
         /**
          * Cart item details travel in AddShopCartRequest; the token stays a separate argument.
