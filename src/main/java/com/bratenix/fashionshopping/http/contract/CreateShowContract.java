@@ -14,9 +14,9 @@ public interface CreateShowContract {
 
         void getShowGoodsByShowId(int showId);
 
-        void createShow(String title, String content, ArrayList<String> imgList);
+        void createShow(String title, String coverPath, ArrayList<String> imgList);
 
-        void editCommodity(int showId, GoodsBean goodsBean, String path);
+        void editCommodity(int showId, GoodsBean goodsBean, String allBuyDiscount);
     }
 
     interface View extends BaseContract.BaseView {

@@ -128,17 +128,17 @@ public class CreateShowPresenter extends RxPresenter<CreateShowContract.View> im
     }
 
     @Override
-    public void editCommodity(int showId, GoodsBean bean, String id) {
+    public void editCommodity(int showId, GoodsBean bean, String allBuyDiscount) {
         Observable<CommonResponse> observable;
         // An empty img picks the overload with no image part. Otherwise img is used as a local
         // file path and uploaded.
         if (!TextUtils.isEmpty(bean.img)) {
             File file = new File(bean.img);
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            observable = RetrofitService.createShowCommodity(LoginUtil.getToken(mContext), showId, id, bean.goods_id, bean.title, bean.color, bean.size, bean.price,
+            observable = RetrofitService.createShowCommodity(LoginUtil.getToken(mContext), showId, allBuyDiscount, bean.goods_id, bean.title, bean.color, bean.size, bean.price,
                     requestFile);
         } else {
-            observable = RetrofitService.createShowCommodity(LoginUtil.getToken(mContext), showId, id, bean.goods_id, bean.title, bean.color, bean.size, bean.price);
+            observable = RetrofitService.createShowCommodity(LoginUtil.getToken(mContext), showId, allBuyDiscount, bean.goods_id, bean.title, bean.color, bean.size, bean.price);
         }
 
         addSubscrebe(observable
