@@ -10,10 +10,10 @@ public interface ModelMineContract {
 
     interface View extends BaseContract.BaseView {
         /**
-         * Four order counts in a fixed order: unPay, unSend, unReceiver, back. All are int, so
+         * Four order counts in a fixed order: unPay, unSend, returnRefund, sale. All are int, so
          * swapped arguments still compile.
          */
-        void showOrderCount(int unPay, int unSend, int unReceiver, int back);
+        void showOrderCount(int unPay, int unSend, int returnRefund, int sale);
 
         void showUserInfo(UserBean userBean);
 
