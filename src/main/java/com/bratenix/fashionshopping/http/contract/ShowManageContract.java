@@ -14,10 +14,10 @@ public interface ShowManageContract {
         void showUpper(int showId);
 
         /**
-         * sort goes with showId. requestSuccess returns a showId, so the view knows which item
-         * changed.
+         * top goes with showId. requestSuccess returns a type code, so the view knows which
+         * action succeeded.
          */
-        void showTopOrNot(int showId, int sort);
+        void showTopOrNot(int showId, int top);
     }
 
     interface View extends BaseContract.BaseView {
@@ -29,6 +29,6 @@ public interface ShowManageContract {
 
         void hideProgress();
 
-        void requestSuccess(int showId);
+        void requestSuccess(int type);
     }
 }
