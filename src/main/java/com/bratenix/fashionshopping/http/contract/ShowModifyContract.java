@@ -13,7 +13,7 @@ public interface ShowModifyContract {
          */
         void getShowDetail();
 
-        void updateShowInfo(String title, String content);
+        void updateShowInfo(String title, String coverPath);
 
         void addNewImgs(ArrayList<String> imgList);
 
@@ -30,7 +30,7 @@ public interface ShowModifyContract {
 
         void requestFail(String msg);
 
-        void requestSuccess(int showId);
+        void requestSuccess(int type);
 
         void showProgress();
 

@@ -74,17 +74,17 @@ public class ShowModifyPresenter extends RxPresenter<ShowModifyContract.View> im
     }
 
     @Override
-    public void updateShowInfo(String showMsg, String convertImgPath) {
+    public void updateShowInfo(String title, String coverPath) {
         Observable<CommonResponse> observable;
         // A null or empty path uses the call without a file part, so only the text is sent.
-        if (!TextUtils.isEmpty(convertImgPath)) {
-            File file = new File(convertImgPath);
+        if (!TextUtils.isEmpty(coverPath)) {
+            File file = new File(coverPath);
             // OkHttp reads the file when the body is written, not here. A missing or unreadable
             // file therefore shows up later, in onError.
-            RequestBody conver_req = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            observable = RetrofitService.updateShowInfo(showId, showMsg, conver_req, LoginUtil.getToken(mContext));
+            RequestBody coverBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            observable = RetrofitService.updateShowInfo(showId, title, coverBody, LoginUtil.getToken(mContext));
         } else {
-            observable = RetrofitService.updateShowInfo(showId, showMsg, LoginUtil.getToken(mContext));
+            observable = RetrofitService.updateShowInfo(showId, title, LoginUtil.getToken(mContext));
         }
         // Progress is hidden on error and on a failed reply. On success it is not hidden here,
         // only requestSuccess(3) is sent.
