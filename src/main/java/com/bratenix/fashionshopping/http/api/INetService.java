@@ -311,7 +311,7 @@ public interface INetService {
 	 */
 	@Multipart
 	@POST(HttpAddressProperties.createShopShow)
-	Observable<CommonResponse<ShowBean>> createShopShow(@Header("token") String token,@Query("showTitle") String shopTitle, @Part("main_img\"; filename=\"show_main.png") RequestBody body, @Part List<MultipartBody.Part> list);
+	Observable<CommonResponse<ShowBean>> createShopShow(@Header("token") String token,@Query("showTitle") String showTitle, @Part("main_img\"; filename=\"show_main.png") RequestBody body, @Part List<MultipartBody.Part> list);
 
 	/**
 	 * Overload without an image for the same path, which Java picks by argument count. Every field
