@@ -25,7 +25,7 @@ public interface AddressAddContract {
 
         void editAddr(EditAddrRequest editAddrRequest, String token);
 
-        void deleteAddr(Integer streetId, String token);
+        void deleteAddr(Integer addrId, String token);
 
         void setAddrdefault(Integer addrId, String token);
     }
