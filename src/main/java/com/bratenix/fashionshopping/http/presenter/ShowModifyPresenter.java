@@ -164,8 +164,8 @@ public class ShowModifyPresenter extends RxPresenter<ShowModifyContract.View> im
 
 
     @Override
-    public void deleteImg(String detailImgs) {
-        addSubscrebe(RetrofitService.deleteShowDetailImg(new ShowBody(showId, detailImgs), LoginUtil.getToken(mContext))
+    public void deleteImg(String imgUrl) {
+        addSubscrebe(RetrofitService.deleteShowDetailImg(new ShowBody(showId, imgUrl), LoginUtil.getToken(mContext))
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
