@@ -21,7 +21,7 @@ public interface ShopCartContract {
         /**
          * A count change has no callback of its own in this View.
          */
-        void changeShopCartGoodsNum(Integer skuId, Integer goodsCount, String token);
+        void changeShopCartGoodsNum(Integer goodsId, Integer goodsCount, String token);
     }
 
     public interface View extends BaseContract.BaseView {

@@ -258,10 +258,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements View.On
     }
 
     @Override
-    public void changeNUm(Integer requestNum, Integer shopCartId) {
+    public void changeNUm(Integer goodsId, Integer num) {
         // Sends a cart quantity change from the cart adapter to the presenter with the current
         // token.
-        mPresenter.changeShopCartGoodsNum(requestNum,shopCartId, LoginUtil.getToken(mContext));
+        mPresenter.changeShopCartGoodsNum(goodsId,num, LoginUtil.getToken(mContext));
     }
 
 
