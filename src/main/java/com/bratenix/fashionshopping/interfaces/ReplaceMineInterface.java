@@ -5,5 +5,5 @@ package com.bratenix.fashionshopping.interfaces;
  * owner's page (1).
  */
 public interface ReplaceMineInterface {
-    void replaceMine(int pageType);
+    void replaceMine(int type);
 }
