@@ -1,7 +1,7 @@
 package com.bratenix.fashionshopping.http.request.user;
 
 /**
- * Same fields as WriteShippingByCostomRequest, keyed by ogId rather than a return id. All stay
+ * Same fields as WriteShippingByCostomRequest, also keyed by ogId. All stay
  * null until their setters run.
  */
 public class WriteShippingByBossRequest {
