@@ -75,9 +75,9 @@ public class CommonDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        mCancelTextView = (TextView) findViewById(R.id.apply_cancel_dialog_cancel);
-        mConfirmTextView = (TextView) findViewById(R.id.apply_cancel_dialog_confirm);
-        TextView mContentTextView = (TextView) findViewById(R.id.apply_cancel_dialog_content);
+        mCancelTextView = findViewById(R.id.apply_cancel_dialog_cancel);
+        mConfirmTextView = findViewById(R.id.apply_cancel_dialog_confirm);
+        TextView mContentTextView = findViewById(R.id.apply_cancel_dialog_content);
         if (cancleBtnVisibility != -1)
             mCancelTextView.setVisibility(cancleBtnVisibility);
         if (confirmBtnVisibility != -1)

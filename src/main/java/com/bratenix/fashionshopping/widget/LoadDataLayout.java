@@ -127,8 +127,8 @@ public class LoadDataLayout extends LinearLayout implements View.OnClickListener
         loadEmptyLayout = findViewById(R.id.layout_load_data_empty);
 
         // The icon and text are shared by setNoContentTxt, setImageAndText and setImageVisibility.
-        mImageView = (ImageView) findViewById(R.id.m00_load_data_failed_defailt_icon);
-        mTextView = (TextView) findViewById(R.id.m00_txt_load_failed_next_operate);
+        mImageView = findViewById(R.id.m00_load_data_failed_defailt_icon);
+        mTextView = findViewById(R.id.m00_txt_load_failed_next_operate);
     }
 
     /**

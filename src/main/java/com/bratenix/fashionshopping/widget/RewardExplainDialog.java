@@ -26,7 +26,7 @@ public class RewardExplainDialog extends BaseDialog {
 
     @Override
     protected void initViews() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.dialog_reward_explain_rv);
+        RecyclerView recyclerView = findViewById(R.id.dialog_reward_explain_rv);
         // mContext is the context passed to the BaseDialog constructor.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter is built once, in onCreate, from the list given to the constructor.

@@ -43,7 +43,7 @@ public class TitleListWindow extends PopupWindow {
 	}
 
 	private void initView(View view) {
-		mListView = (ListView) view.findViewById(R.id.dp_title_listview);
+		mListView = view.findViewById(R.id.dp_title_listview);
 		ListAdapter adapter = new ListAdapter(mContext);
 		mListView.setAdapter(adapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -91,8 +91,8 @@ public class TitleListWindow extends PopupWindow {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				view = View.inflate(context, R.layout.inventory_manage_title_popup_item2, null);
-				holder.mName = (TextView) view.findViewById(R.id.dp_title_popup_item_name);
-				holder.imageView = (ImageView) view.findViewById(R.id.dp_title_popup_item_selected);
+				holder.mName = view.findViewById(R.id.dp_title_popup_item_name);
+				holder.imageView = view.findViewById(R.id.dp_title_popup_item_selected);
 				view.setTag(holder);
 			}
 			else {

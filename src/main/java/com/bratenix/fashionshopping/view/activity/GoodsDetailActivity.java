@@ -87,7 +87,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     @Override
     protected void initViews() {
-        tvTitle = (TextView) findViewById(R.id.common_title_center_text);
+        tvTitle = findViewById(R.id.common_title_center_text);
         findViewById(R.id.common_title_left).setOnClickListener(v -> finish());
 
         findViewById(R.id.goods_detail_shop_cart_iv).setOnClickListener(v -> {

@@ -92,11 +92,11 @@ public class ShopCartMakeMessageItem extends BaseAdapter {
 		if(convertView==null){
 			mViewHolder=new ViewHolder();
 			convertView=mLayoutInflater.inflate(R.layout.shop_cart_make_message_item, null);
-			mViewHolder.item_goods_img=(ImageView)convertView.findViewById(R.id.item_goods_img);
-			mViewHolder.item_goods_name=(TextView)convertView.findViewById(R.id.item_goods_name);
-			mViewHolder.item_goods_price=(TextView)convertView.findViewById(R.id.item_goods_price);
-			mViewHolder.item_goods_attr=(TextView)convertView.findViewById(R.id.item_goods_attr);
-			mViewHolder.item_goods_quantity=(TextView)convertView.findViewById(R.id.item_goods_quantity);
+			mViewHolder.item_goods_img=convertView.findViewById(R.id.item_goods_img);
+			mViewHolder.item_goods_name=convertView.findViewById(R.id.item_goods_name);
+			mViewHolder.item_goods_price=convertView.findViewById(R.id.item_goods_price);
+			mViewHolder.item_goods_attr=convertView.findViewById(R.id.item_goods_attr);
+			mViewHolder.item_goods_quantity=convertView.findViewById(R.id.item_goods_quantity);
 			convertView.setTag(mViewHolder);
 		}else{
 			mViewHolder=(ViewHolder)convertView.getTag();

@@ -26,9 +26,9 @@ public class CommentDialog extends BaseBottomDialog {
 
     @Override
     protected void initView() {
-        commitComment = (Button) findViewById(R.id.commit_comment);
-        commentContent = (EditText) findViewById(R.id.comment_content);
-        popClose = (ImageView) findViewById(R.id.pop_close);
+        commitComment = findViewById(R.id.commit_comment);
+        commentContent = findViewById(R.id.comment_content);
+        popClose = findViewById(R.id.pop_close);
 
     }
 
