@@ -38,7 +38,7 @@ public class AddressChooseActivity extends BaseActivity<AddressChoosePresenter>
     /**
      * True until the first list response arrives.
      */
-    boolean flag = true;
+    boolean firstLoad = true;
 
     int needChoose = 0;
 
@@ -64,7 +64,7 @@ public class AddressChooseActivity extends BaseActivity<AddressChoosePresenter>
     @Override
     protected void initDatas() {
         // Loads only while no response has arrived yet.
-        if (flag){
+        if (firstLoad){
             mPresenter.myAddrList(LoginUtil.getToken(mContext));
         }
     }
@@ -94,7 +94,7 @@ public class AddressChooseActivity extends BaseActivity<AddressChoosePresenter>
 
     @Override
     public void getAddressListCallback(List<GetAddressListResp.Address> response) {
-        flag = false;
+        firstLoad = false;
         xRecyclerView.refreshComplete();
         // Cleared first so a reload replaces the list. A null or empty response leaves it empty
         // and shows a toast.

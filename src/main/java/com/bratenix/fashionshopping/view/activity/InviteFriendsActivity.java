@@ -39,7 +39,7 @@ public class InviteFriendsActivity extends BaseActivity<InvideFriendsPresenter> 
      * Stays false until initDatas has sent the first list request, so onResume reloads the list
      * only after that request has gone out.
      */
-    boolean flag = false;
+    boolean listRequested = false;
     List<InviteResponse.InvideInfo> mList = new ArrayList<>();
 
     @Override
@@ -62,7 +62,7 @@ public class InviteFriendsActivity extends BaseActivity<InvideFriendsPresenter> 
         super.onResume();
         // Each later return to this screen fetches the invite list again, so the list stays
         // current.
-        if (flag ){
+        if (listRequested ){
             mPresenter.getMyInviteList(LoginUtil.getToken(mContext));
         }
     }
@@ -77,7 +77,7 @@ public class InviteFriendsActivity extends BaseActivity<InvideFriendsPresenter> 
 
 
         mPresenter.getMyInviteList(LoginUtil.getToken(mContext));
-        flag = true ;
+        listRequested = true ;
     }
 
     @Override
