@@ -109,9 +109,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         Intent intent = getIntent();
         // Defaults to 0 when the extra is missing. The detail and the goods list are requested
         // separately with the same id.
-        Integer shortVideoId = intent.getIntExtra("showId", 0);
-        mPresenter.getShowDetailByShowId(shortVideoId, LoginUtil.getToken(mContext));
-        mPresenter.getGoodsByShowId(shortVideoId, LoginUtil.getToken(mContext));
+        Integer requestedShowId = intent.getIntExtra("showId", 0);
+        mPresenter.getShowDetailByShowId(requestedShowId, LoginUtil.getToken(mContext));
+        mPresenter.getGoodsByShowId(requestedShowId, LoginUtil.getToken(mContext));
     }
 
     @Override
@@ -295,12 +295,12 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
 
     private void addToCart() {
         List<AddShopCartRequest.AddCartBean> addCartgoods = new ArrayList<>();
-        for (GoodsBean goodsBeans : goods) {
+        for (GoodsBean goodsBean : goods) {
             // Only goods with a positive quantity go into the request.
-            if (goodsBeans.quantity > 0) {
+            if (goodsBean.quantity > 0) {
                 AddShopCartRequest.AddCartBean addCartBean = new AddShopCartRequest.AddCartBean();
-                addCartBean.setGoodsId(goodsBeans.goods_id);
-                addCartBean.setQuantity(goodsBeans.quantity);
+                addCartBean.setGoodsId(goodsBean.goods_id);
+                addCartBean.setQuantity(goodsBean.quantity);
                 addCartgoods.add(addCartBean);
             }
         }
