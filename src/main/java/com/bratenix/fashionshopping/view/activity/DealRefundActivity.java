@@ -63,10 +63,9 @@ public class DealRefundActivity extends BaseActivity<DealRefundPresenter> implem
     @Override
     protected void initViews() {
         Intent intent = getIntent();
-        String stringExtra = intent.getStringExtra("goodInfo");
         // The item arrives as a JSON string under "goodInfo". When the conversion yields null, the
         // goods and refund views keep their layout defaults.
-        this.goodsInfo = GsonHelper.convertEntity(stringExtra, GoodsInfo.class);
+        this.goodsInfo = GsonHelper.convertEntity(intent.getStringExtra("goodInfo"), GoodsInfo.class);
         if (this.goodsInfo != null) {
             // An empty image URL shows the local placeholder instead of asking Glide to load it.
             if (StringUtil.isEmpty(this.goodsInfo.getImg())) {
