@@ -129,11 +129,11 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
     /**
      * 弹出- 选择退款原因
      *
-     * @param storeNameList 数据源
-     * @param mTVTitle      title
+     * @param reasons    数据源
+     * @param reasonView title
      */
-    private void popSeleteWindow(final List<String> storeNameList, final TextView mTVTitle, final int imageId) {
-        final TitleListWindow listWindow = new TitleListWindow(ApplyRefundActivity.this, storeNameList);
+    private void popSeleteWindow(final List<String> reasons, final TextView reasonView, final int imageId) {
+        final TitleListWindow listWindow = new TitleListWindow(ApplyRefundActivity.this, reasons);
         // Registered before showing, so every way of closing the popup restores full brightness.
         listWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -144,12 +144,12 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
         listWindow.setOnMainTabListChange(new OnMainTabListChange() {
             @Override
             public void mainListViewTabChange(int position) {
-                mTVTitle.setText(storeNameList.get(position));
+                reasonView.setText(reasons.get(position));
             }
         });
         // Dims the whole window to 40% while the popup is open; onDismiss sets it back to 1.0.
         backgroundAlpha(0.4f);
-        listWindow.showAsDropDown(mTVTitle, 0, 10);
+        listWindow.showAsDropDown(reasonView, 0, 10);
     }
 
     public void backgroundAlpha(float bgAlpha) {
