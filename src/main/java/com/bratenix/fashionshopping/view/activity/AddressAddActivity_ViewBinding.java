@@ -23,14 +23,14 @@ public class AddressAddActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Kept only so unbind can detach each click listener.
      */
-    private View view7f0a034d;
-    private View view7f0a034f;
-    private View view7f0a034b;
-    private View view7f0a01e2;
-    private View view7f0a03de;
-    private View view7f0a0342;
-    private View view7f0a01dd;
-    private View view7f0a014b;
+    private View viewUserName;
+    private View viewUserPhone;
+    private View viewUserAddr;
+    private View viewAddrDetail;
+    private View viewPostalCode;
+    private View viewSetDefaultAddr;
+    private View viewAddAddress;
+    private View viewDelAddress;
 
     @UiThread
     public AddressAddActivity_ViewBinding(AddressAddActivity target) {
@@ -50,10 +50,10 @@ public class AddressAddActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.addr_detail_edit = Utils.findRequiredViewAsType(source, R.id.addr_detail_edit, "field 'addr_detail_edit'", EditText.class);
         target.postal_code_edit = Utils.findRequiredViewAsType(source, R.id.postal_code_edit, "field 'postal_code_edit'", EditText.class);
         target.set_default_addr_btn = Utils.findRequiredViewAsType(source, R.id.set_default_addr_btn, "field 'set_default_addr_btn'", ImageView.class);
-        view7f0a034d = Utils.findRequiredView(source, R.id.user_name, "method 'onClick'");
+        viewUserName = Utils.findRequiredView(source, R.id.user_name, "method 'onClick'");
         // DebouncingOnClickListener drops clicks that arrive before the current one has been
         // handled. A quick double tap on add_address therefore sends one request.
-        view7f0a034d.setOnClickListener(new DebouncingOnClickListener() {
+        viewUserName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // All eight views call the same onClick, which branches on the view id. Any new id
@@ -61,50 +61,50 @@ public class AddressAddActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClick(p0);
             }
         });
-        view7f0a034f = Utils.findRequiredView(source, R.id.user_phone, "method 'onClick'");
-        view7f0a034f.setOnClickListener(new DebouncingOnClickListener() {
+        viewUserPhone = Utils.findRequiredView(source, R.id.user_phone, "method 'onClick'");
+        viewUserPhone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a034b = Utils.findRequiredView(source, R.id.user_addr, "method 'onClick'");
-        view7f0a034b.setOnClickListener(new DebouncingOnClickListener() {
+        viewUserAddr = Utils.findRequiredView(source, R.id.user_addr, "method 'onClick'");
+        viewUserAddr.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a01e2 = Utils.findRequiredView(source, R.id.addr_detail, "method 'onClick'");
-        view7f0a01e2.setOnClickListener(new DebouncingOnClickListener() {
+        viewAddrDetail = Utils.findRequiredView(source, R.id.addr_detail, "method 'onClick'");
+        viewAddrDetail.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a03de = Utils.findRequiredView(source, R.id.postal_code, "method 'onClick'");
-        view7f0a03de.setOnClickListener(new DebouncingOnClickListener() {
+        viewPostalCode = Utils.findRequiredView(source, R.id.postal_code, "method 'onClick'");
+        viewPostalCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a0342 = Utils.findRequiredView(source, R.id.set_default_addr, "method 'onClick'");
-        view7f0a0342.setOnClickListener(new DebouncingOnClickListener() {
+        viewSetDefaultAddr = Utils.findRequiredView(source, R.id.set_default_addr, "method 'onClick'");
+        viewSetDefaultAddr.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a01dd = Utils.findRequiredView(source, R.id.add_address, "method 'onClick'");
-        view7f0a01dd.setOnClickListener(new DebouncingOnClickListener() {
+        viewAddAddress = Utils.findRequiredView(source, R.id.add_address, "method 'onClick'");
+        viewAddAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0a014b = Utils.findRequiredView(source, R.id.del_address, "method 'onClick'");
-        view7f0a014b.setOnClickListener(new DebouncingOnClickListener() {
+        viewDelAddress = Utils.findRequiredView(source, R.id.del_address, "method 'onClick'");
+        viewDelAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -128,22 +128,22 @@ public class AddressAddActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.set_default_addr_btn = null;
 
         // Listeners capture target, so they are removed before the references are dropped.
-        view7f0a034d.setOnClickListener(null);
-        view7f0a034d = null;
-        view7f0a034f.setOnClickListener(null);
-        view7f0a034f = null;
-        view7f0a034b.setOnClickListener(null);
-        view7f0a034b = null;
-        view7f0a01e2.setOnClickListener(null);
-        view7f0a01e2 = null;
-        view7f0a03de.setOnClickListener(null);
-        view7f0a03de = null;
-        view7f0a0342.setOnClickListener(null);
-        view7f0a0342 = null;
-        view7f0a01dd.setOnClickListener(null);
-        view7f0a01dd = null;
-        view7f0a014b.setOnClickListener(null);
-        view7f0a014b = null;
+        viewUserName.setOnClickListener(null);
+        viewUserName = null;
+        viewUserPhone.setOnClickListener(null);
+        viewUserPhone = null;
+        viewUserAddr.setOnClickListener(null);
+        viewUserAddr = null;
+        viewAddrDetail.setOnClickListener(null);
+        viewAddrDetail = null;
+        viewPostalCode.setOnClickListener(null);
+        viewPostalCode = null;
+        viewSetDefaultAddr.setOnClickListener(null);
+        viewSetDefaultAddr = null;
+        viewAddAddress.setOnClickListener(null);
+        viewAddAddress = null;
+        viewDelAddress.setOnClickListener(null);
+        viewDelAddress = null;
 
         // The base class is cleared last, after this class's own bindings.
         super.unbind();

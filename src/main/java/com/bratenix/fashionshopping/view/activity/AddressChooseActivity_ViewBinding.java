@@ -13,7 +13,7 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class AddressChooseActivity_ViewBinding extends BaseActivity_ViewBinding {
   private AddressChooseActivity target;
 
-  private View view7f0800f6;
+  private View viewAddAddress;
 
   @UiThread
   public AddressChooseActivity_ViewBinding(AddressChooseActivity target) {
@@ -30,7 +30,7 @@ public class AddressChooseActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_into, "field 'xRecyclerView'", XRecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.add_address, "method 'onClick'");
-    view7f0800f6 = view;
+    viewAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class AddressChooseActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     target.xRecyclerView = null;
 
-    view7f0800f6.setOnClickListener(null);
-    view7f0800f6 = null;
+    viewAddAddress.setOnClickListener(null);
+    viewAddAddress = null;
 
     super.unbind();
   }

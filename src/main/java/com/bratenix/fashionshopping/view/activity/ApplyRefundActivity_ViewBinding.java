@@ -15,9 +15,9 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class ApplyRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ApplyRefundActivity target;
 
-  private View view7f080090;
+  private View viewRefundReasonLayout;
 
-  private View view7f080079;
+  private View viewRefundCommit;
 
   @UiThread
   public ApplyRefundActivity_ViewBinding(ApplyRefundActivity target) {
@@ -42,7 +42,7 @@ public class ApplyRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.refund_detail = Utils.findRequiredViewAsType(source, R.id.refund_detail, "field 'refund_detail'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.refund_reason_layout, "method 'onClick'");
-    view7f080090 = view;
+    viewRefundReasonLayout = view;
     // Both clickable views share the activity's onClick, which dispatches on view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ApplyRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.refund_commit, "method 'onClick'");
-    view7f080079 = view;
+    viewRefundCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,10 +77,10 @@ public class ApplyRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Listeners are cleared so the views no longer hold anonymous classes that reference the
     // activity.
-    view7f080090.setOnClickListener(null);
-    view7f080090 = null;
-    view7f080079.setOnClickListener(null);
-    view7f080079 = null;
+    viewRefundReasonLayout.setOnClickListener(null);
+    viewRefundReasonLayout = null;
+    viewRefundCommit.setOnClickListener(null);
+    viewRefundCommit = null;
 
     super.unbind();
   }

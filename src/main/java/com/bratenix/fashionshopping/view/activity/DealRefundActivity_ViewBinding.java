@@ -20,12 +20,12 @@ public class DealRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Held so unbind can detach the commit button's listener.
    */
-  private View view2131231129;
+  private View viewRefundDealCommit;
 
   /**
    * Held so unbind can detach the address-edit listener.
    */
-  private View view2131231287;
+  private View viewUserAddrEdit;
 
   @UiThread
   public DealRefundActivity_ViewBinding(DealRefundActivity target) {
@@ -56,7 +56,7 @@ public class DealRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.user_addr = Utils.findRequiredViewAsType(source, R.id.user_addr, "field 'user_addr'", TextView.class);
     target.addr_layout = Utils.findRequiredView(source, R.id.addr_layout, "field 'addr_layout'");
     view = Utils.findRequiredView(source, R.id.refund_deal_commit, "method 'onClick'");
-    view2131231129 = view;
+    viewRefundDealCommit = view;
     // The debouncing listener drops repeat clicks that arrive before the first one has been
     // handled, so a double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class DealRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_addr_edit, "method 'onClick'");
-    view2131231287 = view;
+    viewUserAddrEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,10 +96,10 @@ public class DealRefundActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.addr_layout = null;
 
     // Removing the listeners stops the views from calling back into the activity after unbind.
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
-    view2131231287.setOnClickListener(null);
-    view2131231287 = null;
+    viewRefundDealCommit.setOnClickListener(null);
+    viewRefundDealCommit = null;
+    viewUserAddrEdit.setOnClickListener(null);
+    viewUserAddrEdit = null;
 
     super.unbind();
   }

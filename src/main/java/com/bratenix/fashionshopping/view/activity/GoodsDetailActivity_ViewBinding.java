@@ -22,22 +22,22 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Held so unbind can detach the add-to-cart listener.
    */
-  private View view2131230749;
+  private View viewAddShopCart;
 
   /**
    * Held so unbind can detach the comment listener.
    */
-  private View view2131231106;
+  private View viewPingLunLabel;
 
   /**
    * Held so unbind can detach the shop-link listener.
    */
-  private View view2131231181;
+  private View viewShopLinkLabel;
 
   /**
    * Held so unbind can detach the collect listener.
    */
-  private View view2131231186;
+  private View viewShouCangLabel;
 
   @UiThread
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target) {
@@ -61,7 +61,7 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     // add_shop_cart is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.add_shop_cart, "field 'add_shop_cart' and method 'click'");
     target.add_shop_cart = Utils.castView(view, R.id.add_shop_cart, "field 'add_shop_cart'", Button.class);
-    view2131230749 = view;
+    viewAddShopCart = view;
     // Repeat clicks that arrive before the first is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ping_lun_label, "method 'click'");
-    view2131231106 = view;
+    viewPingLunLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.shop_link_label, "method 'click'");
-    view2131231181 = view;
+    viewShopLinkLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.shou_cang_label, "method 'click'");
-    view2131231186 = view;
+    viewShouCangLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,14 +111,14 @@ public class GoodsDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.add_shop_cart = null;
 
     // Removing the listeners stops the views from calling back into the activity.
-    view2131230749.setOnClickListener(null);
-    view2131230749 = null;
-    view2131231106.setOnClickListener(null);
-    view2131231106 = null;
-    view2131231181.setOnClickListener(null);
-    view2131231181 = null;
-    view2131231186.setOnClickListener(null);
-    view2131231186 = null;
+    viewAddShopCart.setOnClickListener(null);
+    viewAddShopCart = null;
+    viewPingLunLabel.setOnClickListener(null);
+    viewPingLunLabel = null;
+    viewShopLinkLabel.setOnClickListener(null);
+    viewShopLinkLabel = null;
+    viewShouCangLabel.setOnClickListener(null);
+    viewShouCangLabel = null;
 
     super.unbind();
   }

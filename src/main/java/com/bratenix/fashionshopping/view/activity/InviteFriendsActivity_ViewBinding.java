@@ -20,9 +20,9 @@ public class InviteFriendsActivity_ViewBinding extends BaseActivity_ViewBinding 
   /**
    * The clicked views are kept here so unbind can detach their listeners.
    */
-  private View view2131230950;
+  private View viewInputIphone;
 
-  private View view2131230953;
+  private View viewInvitationFriendBtn;
 
   @UiThread
   public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target) {
@@ -40,7 +40,7 @@ public class InviteFriendsActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.invite_item, "field 'xRecyclerView'", XRecyclerView.class);
     target.edit_input_iphone = Utils.findRequiredViewAsType(source, R.id.edit_input_iphone, "field 'edit_input_iphone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.input_iphone, "method 'onClick'");
-    view2131230950 = view;
+    viewInputIphone = view;
     // The debouncing listener ignores a click that arrives while an earlier one is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class InviteFriendsActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     view = Utils.findRequiredView(source, R.id.invitation_friend_btn, "method 'onClick'");
-    view2131230953 = view;
+    viewInvitationFriendBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class InviteFriendsActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.xRecyclerView = null;
     target.edit_input_iphone = null;
 
-    view2131230950.setOnClickListener(null);
-    view2131230950 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
+    viewInputIphone.setOnClickListener(null);
+    viewInputIphone = null;
+    viewInvitationFriendBtn.setOnClickListener(null);
+    viewInvitationFriendBtn = null;
 
     super.unbind();
   }

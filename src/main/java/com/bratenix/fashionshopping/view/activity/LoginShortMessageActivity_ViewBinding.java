@@ -18,7 +18,7 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class LoginShortMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
   private LoginShortMessageActivity target;
 
-  private View view2131230779;
+  private View viewBtnGetShortMessage;
 
   @UiThread
   public LoginShortMessageActivity_ViewBinding(LoginShortMessageActivity target) {
@@ -38,7 +38,7 @@ public class LoginShortMessageActivity_ViewBinding extends BaseActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_get_shortMessage, "field 'btn_get_shortMessage' and method 'click'");
     // Throws if the view with this id is not a Button.
     target.btn_get_shortMessage = Utils.castView(view, R.id.btn_get_shortMessage, "field 'btn_get_shortMessage'", Button.class);
-    view2131230779 = view;
+    viewBtnGetShortMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class LoginShortMessageActivity_ViewBinding extends BaseActivity_ViewBind
     target.btn_get_shortMessage = null;
 
     // Detaches the listener so the view no longer calls back into the activity.
-    view2131230779.setOnClickListener(null);
-    view2131230779 = null;
+    viewBtnGetShortMessage.setOnClickListener(null);
+    viewBtnGetShortMessage = null;
 
     super.unbind();
   }

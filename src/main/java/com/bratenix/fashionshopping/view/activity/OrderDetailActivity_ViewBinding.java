@@ -18,8 +18,8 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private OrderDetailActivity target;
 
-  private View view2131230841;
-  private View view2131230825;
+  private View viewDeliverBtn;
+  private View viewConnectKefu;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -48,7 +48,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.order_code = Utils.findRequiredViewAsType(source, R.id.order_code, "field 'order_code'", TextView.class);
     target.order_time = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'order_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.deliver_btn, "method 'onClick'");
-    view2131230841 = view;
+    viewDeliverBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.connect_kefu, "method 'onClick'");
-    view2131230825 = view;
+    viewConnectKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,10 +86,10 @@ public class OrderDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.order_code = null;
     target.order_time = null;
 
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131230825.setOnClickListener(null);
-    view2131230825 = null;
+    viewDeliverBtn.setOnClickListener(null);
+    viewDeliverBtn = null;
+    viewConnectKefu.setOnClickListener(null);
+    viewConnectKefu = null;
 
     super.unbind();
   }

@@ -19,7 +19,7 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class OrderDiscussActivity_ViewBinding extends BaseActivity_ViewBinding {
   private OrderDiscussActivity target;
 
-  private View view2131230862;
+  private View viewDiscussBtn;
 
   @UiThread
   public OrderDiscussActivity_ViewBinding(OrderDiscussActivity target) {
@@ -39,7 +39,7 @@ public class OrderDiscussActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.shop_info_image = Utils.findRequiredViewAsType(source, R.id.shop_info_image, "field 'shop_info_image'", ImageView.class);
     target.discuss_content = Utils.findRequiredViewAsType(source, R.id.discuss_content, "field 'discuss_content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.discuss_btn, "method 'onClick'");
-    view2131230862 = view;
+    viewDiscussBtn = view;
     // The debouncing listener drops repeat taps that arrive before it re-enables, so one tap
     // reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class OrderDiscussActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing the listener stops the button from keeping the target reachable through this
     // binding.
-    view2131230862.setOnClickListener(null);
-    view2131230862 = null;
+    viewDiscussBtn.setOnClickListener(null);
+    viewDiscussBtn = null;
 
     super.unbind();
   }

@@ -17,15 +17,15 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PayActivity target;
 
-  private View view2131230985;
+  private View viewJiageOne;
 
-  private View view2131230987;
+  private View viewJiageTwo;
 
-  private View view2131230986;
+  private View viewJiageThree;
 
-  private View view2131230984;
+  private View viewJiageFour;
 
-  private View view2131231096;
+  private View viewPayButton;
 
   @UiThread
   public PayActivity_ViewBinding(PayActivity target) {
@@ -43,7 +43,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     // RadioButton.
     view = Utils.findRequiredView(source, R.id.jiage_one, "field 'jiage_one' and method 'onClick'");
     target.jiage_one = Utils.castView(view, R.id.jiage_one, "field 'jiage_one'", RadioButton.class);
-    view2131230985 = view;
+    viewJiageOne = view;
     // All five listeners forward to the same onClick, which tells the views apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.jiage_two, "field 'jiage_two' and method 'onClick'");
     target.jiage_two = Utils.castView(view, R.id.jiage_two, "field 'jiage_two'", RadioButton.class);
-    view2131230987 = view;
+    viewJiageTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.jiage_three, "field 'jiage_three' and method 'onClick'");
     target.jiage_three = Utils.castView(view, R.id.jiage_three, "field 'jiage_three'", RadioButton.class);
-    view2131230986 = view;
+    viewJiageThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.jiage_four, "field 'jiage_four' and method 'onClick'");
     target.jiage_four = Utils.castView(view, R.id.jiage_four, "field 'jiage_four'", RadioButton.class);
-    view2131230984 = view;
+    viewJiageFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_button, "method 'onClick'");
-    view2131231096 = view;
+    viewPayButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,16 +104,16 @@ public class PayActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each listener is cleared before its reference is dropped, so the views stop calling into the
     // unbound activity.
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
-    view2131230986.setOnClickListener(null);
-    view2131230986 = null;
-    view2131230984.setOnClickListener(null);
-    view2131230984 = null;
-    view2131231096.setOnClickListener(null);
-    view2131231096 = null;
+    viewJiageOne.setOnClickListener(null);
+    viewJiageOne = null;
+    viewJiageTwo.setOnClickListener(null);
+    viewJiageTwo = null;
+    viewJiageThree.setOnClickListener(null);
+    viewJiageThree = null;
+    viewJiageFour.setOnClickListener(null);
+    viewJiageFour = null;
+    viewPayButton.setOnClickListener(null);
+    viewPayButton = null;
 
     super.unbind();
   }

@@ -19,13 +19,13 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
   private PullOutActivity target;
 
-  private View view2131231118;
+  private View viewPullOutGetCodeBtn;
 
-  private View view2131231124;
+  private View viewPullOutWechatLayout;
 
-  private View view2131231115;
+  private View viewPullOutAliLayout;
 
-  private View view2131231117;
+  private View viewPullOutCommitBtn;
 
   @UiThread
   public PullOutActivity_ViewBinding(PullOutActivity target) {
@@ -47,7 +47,7 @@ public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
     // listener.
     view = Utils.findRequiredView(source, R.id.pull_out_get_code_btn, "field 'btnGetCode' and method 'onClick'");
     target.btnGetCode = Utils.castView(view, R.id.pull_out_get_code_btn, "field 'btnGetCode'", Button.class);
-    view2131231118 = view;
+    viewPullOutGetCodeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The two method rows and the commit button are click-only. Only this binding holds them, not
     // the activity.
     view = Utils.findRequiredView(source, R.id.pull_out_wechat_layout, "method 'onClick'");
-    view2131231124 = view;
+    viewPullOutWechatLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.pull_out_ali_layout, "method 'onClick'");
-    view2131231115 = view;
+    viewPullOutAliLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.pull_out_commit_btn, "method 'onClick'");
-    view2131231117 = view;
+    viewPullOutCommitBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,14 +99,14 @@ public class PullOutActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each listener is removed before its reference is dropped, so later clicks never reach the
     // unbound activity.
-    view2131231118.setOnClickListener(null);
-    view2131231118 = null;
-    view2131231124.setOnClickListener(null);
-    view2131231124 = null;
-    view2131231115.setOnClickListener(null);
-    view2131231115 = null;
-    view2131231117.setOnClickListener(null);
-    view2131231117 = null;
+    viewPullOutGetCodeBtn.setOnClickListener(null);
+    viewPullOutGetCodeBtn = null;
+    viewPullOutWechatLayout.setOnClickListener(null);
+    viewPullOutWechatLayout = null;
+    viewPullOutAliLayout.setOnClickListener(null);
+    viewPullOutAliLayout = null;
+    viewPullOutCommitBtn.setOnClickListener(null);
+    viewPullOutCommitBtn = null;
 
     super.unbind();
   }

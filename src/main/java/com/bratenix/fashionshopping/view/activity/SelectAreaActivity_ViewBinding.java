@@ -21,13 +21,13 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131230794;
+  private View viewChoiceAreaProvinceText;
 
-  private View view2131230792;
+  private View viewChoiceAreaCityText;
 
-  private View view2131230791;
+  private View viewChoiceAreaAreaText;
 
-  private View view2131230793;
+  private View viewChoiceAreaConfirmBtn;
 
   @UiThread
   public SelectAreaActivity_ViewBinding(SelectAreaActivity target) {
@@ -45,7 +45,7 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredView fails with the given description when the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.choice_area_province_text, "field 'mProvinceText' and method 'onClick'");
     target.mProvinceText = Utils.castView(view, R.id.choice_area_province_text, "field 'mProvinceText'", TextView.class);
-    view2131230794 = view;
+    viewChoiceAreaProvinceText = view;
     // DebouncingOnClickListener drops further clicks until the main thread has handled the current
     // one, so a quick double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.choice_area_city_text, "field 'mCityText' and method 'onClick'");
     target.mCityText = Utils.castView(view, R.id.choice_area_city_text, "field 'mCityText'", TextView.class);
-    view2131230792 = view;
+    viewChoiceAreaCityText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.choice_area_area_text, "field 'mAreaText' and method 'onClick'");
     target.mAreaText = Utils.castView(view, R.id.choice_area_area_text, "field 'mAreaText'", TextView.class);
-    view2131230791 = view;
+    viewChoiceAreaAreaText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.choice_area_recyclerView_text, "field 'xRecyclerView'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.choice_area_confirm_btn, "method 'onClick'");
-    view2131230793 = view;
+    viewChoiceAreaConfirmBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,14 +96,14 @@ public class SelectAreaActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.xRecyclerView = null;
 
     // Listeners are cleared so the views no longer reach the activity through them.
-    view2131230794.setOnClickListener(null);
-    view2131230794 = null;
-    view2131230792.setOnClickListener(null);
-    view2131230792 = null;
-    view2131230791.setOnClickListener(null);
-    view2131230791 = null;
-    view2131230793.setOnClickListener(null);
-    view2131230793 = null;
+    viewChoiceAreaProvinceText.setOnClickListener(null);
+    viewChoiceAreaProvinceText = null;
+    viewChoiceAreaCityText.setOnClickListener(null);
+    viewChoiceAreaCityText = null;
+    viewChoiceAreaAreaText.setOnClickListener(null);
+    viewChoiceAreaAreaText = null;
+    viewChoiceAreaConfirmBtn.setOnClickListener(null);
+    viewChoiceAreaConfirmBtn = null;
 
     super.unbind();
   }

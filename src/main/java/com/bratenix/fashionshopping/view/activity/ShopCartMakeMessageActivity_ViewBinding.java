@@ -15,13 +15,13 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ShopCartMakeMessageActivity target;
 
-  private View view7f07010a;
+  private View viewGoPayBtn;
 
-  private View view7f070102;
+  private View viewUserAddrEdit;
 
-  private View view7f070110;
+  private View viewWechatPay;
 
-  private View view7f070108;
+  private View viewAlipayPay;
 
   @UiThread
   public ShopCartMakeMessageActivity_ViewBinding(ShopCartMakeMessageActivity target) {
@@ -49,7 +49,7 @@ public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBi
     target.xRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_into, "field 'xRecyclerView'", XRecyclerView.class);
     // The view is kept in a field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.go_pay_btn, "method 'click'");
-    view7f07010a = view;
+    viewGoPayBtn = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     // This keeps a double tap on go_pay_btn from issuing two createOrder calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.user_addr_edit, "method 'click'");
-    view7f070102 = view;
+    viewUserAddrEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.wechat_pay, "method 'click'");
-    view7f070110 = view;
+    viewWechatPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.alipay_pay, "method 'click'");
-    view7f070108 = view;
+    viewAlipayPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,14 +100,14 @@ public class ShopCartMakeMessageActivity_ViewBinding extends BaseActivity_ViewBi
     target.xRecyclerView = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbinding.
-    view7f07010a.setOnClickListener(null);
-    view7f07010a = null;
-    view7f070102.setOnClickListener(null);
-    view7f070102 = null;
-    view7f070110.setOnClickListener(null);
-    view7f070110 = null;
-    view7f070108.setOnClickListener(null);
-    view7f070108 = null;
+    viewGoPayBtn.setOnClickListener(null);
+    viewGoPayBtn = null;
+    viewUserAddrEdit.setOnClickListener(null);
+    viewUserAddrEdit = null;
+    viewWechatPay.setOnClickListener(null);
+    viewWechatPay = null;
+    viewAlipayPay.setOnClickListener(null);
+    viewAlipayPay = null;
 
     // The base class unbinds last, after this class has cleared its own fields.
     super.unbind();

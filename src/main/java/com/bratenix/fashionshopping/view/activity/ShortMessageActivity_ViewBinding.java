@@ -16,9 +16,9 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class ShortMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ShortMessageActivity target;
 
-  private View view7f070113;
+  private View viewBtnVilidShortMessage;
 
-  private View view7f070205;
+  private View viewPageClose;
 
   @UiThread
   public ShortMessageActivity_ViewBinding(ShortMessageActivity target) {
@@ -41,7 +41,7 @@ public class ShortMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     // castView throws if the type differs.
     view = Utils.findRequiredView(source, R.id.btn_vilid_short_message, "field 'btn_vilid_short_message' and method 'onClick'");
     target.btn_vilid_short_message = Utils.castView(view, R.id.btn_vilid_short_message, "field 'btn_vilid_short_message'", Button.class);
-    view7f070113 = view;
+    viewBtnVilidShortMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ShortMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.page_close, "field 'page_close' and method 'onClick'");
     target.page_close = Utils.castView(view, R.id.page_close, "field 'page_close'", ImageView.class);
     // The view is kept so unbind can detach the listener.
-    view7f070205 = view;
+    viewPageClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,10 +77,10 @@ public class ShortMessageActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.page_close = null;
 
     // Detaching the listeners stops the views from keeping the activity reachable after unbinding.
-    view7f070113.setOnClickListener(null);
-    view7f070113 = null;
-    view7f070205.setOnClickListener(null);
-    view7f070205 = null;
+    viewBtnVilidShortMessage.setOnClickListener(null);
+    viewBtnVilidShortMessage = null;
+    viewPageClose.setOnClickListener(null);
+    viewPageClose = null;
 
     super.unbind();
   }

@@ -19,9 +19,9 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     private CreateShowActivity target;
 
-    private View view2131231283;
-    private View view2131231280;
-    private View view2131231284;
+    private View viewUploadShowMainIv;
+    private View viewUploadShowAddDetailIv;
+    private View viewUploadShowNextBtn;
 
     @UiThread
     public CreateShowActivity_ViewBinding(CreateShowActivity target) {
@@ -41,7 +41,7 @@ public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The main image is both a bound field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.upload_show_main_iv, "field 'ivMain' and method 'onClick'");
         target.ivMain = Utils.castView(view, R.id.upload_show_main_iv, "field 'ivMain'", ImageView.class);
-        view2131231283 = view;
+        viewUploadShowMainIv = view;
         // DebouncingOnClickListener drops further clicks until the first has been handled, so a
         // double tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.upload_show_detail_photo_recycler, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.upload_show_add_detail_iv, "method 'onClick'");
-        view2131231280 = view;
+        viewUploadShowAddDetailIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.upload_show_next_btn, "method 'onClick'");
-        view2131231284 = view;
+        viewUploadShowNextBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class CreateShowActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mRecyclerView = null;
 
         // Listeners are detached and references dropped so the views no longer hold the activity.
-        view2131231283.setOnClickListener(null);
-        view2131231283 = null;
-        view2131231280.setOnClickListener(null);
-        view2131231280 = null;
-        view2131231284.setOnClickListener(null);
-        view2131231284 = null;
+        viewUploadShowMainIv.setOnClickListener(null);
+        viewUploadShowMainIv = null;
+        viewUploadShowAddDetailIv.setOnClickListener(null);
+        viewUploadShowAddDetailIv = null;
+        viewUploadShowNextBtn.setOnClickListener(null);
+        viewUploadShowNextBtn = null;
 
         super.unbind();
     }

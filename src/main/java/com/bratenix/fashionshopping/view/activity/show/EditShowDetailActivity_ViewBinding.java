@@ -19,11 +19,11 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class EditShowDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   private EditShowDetailActivity target;
 
-  private View view2131230876;
+  private View viewEditShowDetailAddCommodity;
 
-  private View view2131230882;
+  private View viewEditShowDetailPreviousBtn;
 
-  private View view2131230879;
+  private View viewEditShowDetailFinishBtn;
 
   @UiThread
   public EditShowDetailActivity_ViewBinding(EditShowDetailActivity target) {
@@ -45,7 +45,7 @@ public class EditShowDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     // All three buttons call the same onClick, which tells them apart by view id. The debouncing
     // listener suppresses rapid repeat clicks.
     view = Utils.findRequiredView(source, R.id.edit_show_detail_add_commodity, "method 'onClick'");
-    view2131230876 = view;
+    viewEditShowDetailAddCommodity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class EditShowDetailActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_show_detail_previous_btn, "method 'onClick'");
-    view2131230882 = view;
+    viewEditShowDetailPreviousBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class EditShowDetailActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_show_detail_finish_btn, "method 'onClick'");
-    view2131230879 = view;
+    viewEditShowDetailFinishBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,12 +82,12 @@ public class EditShowDetailActivity_ViewBinding extends BaseActivity_ViewBinding
     target.mDiscountEdit = null;
 
     // Detaching the listeners stops the buttons from holding a reference back to the activity.
-    view2131230876.setOnClickListener(null);
-    view2131230876 = null;
-    view2131230882.setOnClickListener(null);
-    view2131230882 = null;
-    view2131230879.setOnClickListener(null);
-    view2131230879 = null;
+    viewEditShowDetailAddCommodity.setOnClickListener(null);
+    viewEditShowDetailAddCommodity = null;
+    viewEditShowDetailPreviousBtn.setOnClickListener(null);
+    viewEditShowDetailPreviousBtn = null;
+    viewEditShowDetailFinishBtn.setOnClickListener(null);
+    viewEditShowDetailFinishBtn = null;
 
     super.unbind();
   }

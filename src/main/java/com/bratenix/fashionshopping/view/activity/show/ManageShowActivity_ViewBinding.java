@@ -18,11 +18,11 @@ import com.bratenix.fashionshopping.base.BaseActivity_ViewBinding;
 public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ManageShowActivity target;
 
-  private View view2131231208;
+  private View viewShowManageOffShelfBtn;
 
-  private View view2131231210;
+  private View viewShowManageSaleBtn;
 
-  private View view2131231203;
+  private View viewShowManageAddBtn;
 
   @UiThread
   public ManageShowActivity_ViewBinding(ManageShowActivity target) {
@@ -40,9 +40,9 @@ public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     // castView throws.
     view = Utils.findRequiredView(source, R.id.show_manage_sale_btn, "field 'mSale' and method 'onClick'");
     target.mSale = Utils.castView(view, R.id.show_manage_sale_btn, "field 'mSale'", TextView.class);
-    // view2131231210 keeps the sale button and view2131231208 the off-shelf button. Unbind
+    // viewShowManageSaleBtn keeps the sale button and viewShowManageOffShelfBtn the off-shelf button. Unbind
     // detaches each through these fields.
-    view2131231210 = view;
+    viewShowManageSaleBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.show_manage_off_shelf_btn, "field 'mOff' and method 'onClick'");
     target.mOff = Utils.castView(view, R.id.show_manage_off_shelf_btn, "field 'mOff'", TextView.class);
-    view2131231208 = view;
+    viewShowManageOffShelfBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.show_manage_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.show_manage_add_btn, "method 'onClick'");
-    view2131231203 = view;
+    viewShowManageAddBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.viewPager = null;
 
     // Clearing the listeners drops the buttons' references to the activity.
-    view2131231210.setOnClickListener(null);
-    view2131231210 = null;
-    view2131231208.setOnClickListener(null);
-    view2131231208 = null;
-    view2131231203.setOnClickListener(null);
-    view2131231203 = null;
+    viewShowManageSaleBtn.setOnClickListener(null);
+    viewShowManageSaleBtn = null;
+    viewShowManageOffShelfBtn.setOnClickListener(null);
+    viewShowManageOffShelfBtn = null;
+    viewShowManageAddBtn.setOnClickListener(null);
+    viewShowManageAddBtn = null;
 
     super.unbind();
   }
