@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ImagesLocalActivity extends BaseActivity {
 
-    private static final int RESULT_DELETE = 2000;
+    public static final int RESULT_DELETE = 2000;
 
     ViewPager mViewPager;
     TextView titleText;

@@ -132,7 +132,7 @@ public class CreateShowActivity extends BaseActivity {
                             intent.putExtra("isDelete", true);
                             intent.putExtra("index", position);
                             intent.putExtra("imageUrlList", uploadImageList);
-                            // The preview answers with result code 2000 and a "position" to
+                            // The preview answers with RESULT_DELETE and a "position" to
                             // delete, which onActivityResult handles.
                             startActivityForResult(intent, 0);
                         }
@@ -329,7 +329,7 @@ public class CreateShowActivity extends BaseActivity {
                     }
                 }
             }
-        }else if (resultCode == 2000) {
+        }else if (resultCode == ImagesLocalActivity.RESULT_DELETE) {
             if (requestCode == 0) {
                 if (data != null) {
                     // The MAX_VALUE default fails the size check, so a missing extra removes
