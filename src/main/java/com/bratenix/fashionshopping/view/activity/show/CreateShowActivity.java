@@ -192,7 +192,7 @@ public class CreateShowActivity extends BaseActivity {
             } else {
                 PHOTO_URI = Uri.fromFile(PHOTO_FILE);
             }
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("orientation", 0);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, PHOTO_URI);
             startActivityForResult(intent, CAMERA_PHOTO);
