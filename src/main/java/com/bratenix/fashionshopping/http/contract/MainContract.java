@@ -8,8 +8,8 @@ public interface MainContract {
         void getUserInfo(String token);
 
         /**
-         * ShopCartContract has a method with the same name, but there the first id is called
-         * skuId; both are boxed Integer.
+         * ShopCartContract has a method with the same name, taking the goods id too; both are
+         * boxed Integer.
          */
         void changeShopCartGoodsNum(Integer goodsId, Integer num, String token);
     }
