@@ -40,8 +40,7 @@ public class ManageShowActivity_ViewBinding extends BaseActivity_ViewBinding {
     // castView throws.
     view = Utils.findRequiredView(source, R.id.show_manage_sale_btn, "field 'mSale' and method 'onClick'");
     target.mSale = Utils.castView(view, R.id.show_manage_sale_btn, "field 'mSale'", TextView.class);
-    // viewShowManageSaleBtn keeps the sale button and viewShowManageOffShelfBtn the off-shelf button. Unbind
-    // detaches each through these fields.
+    // Unbind detaches each button's listener through its view* field.
     viewShowManageSaleBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
